@@ -28,9 +28,9 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.上下文操作;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
-import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
+import com.e4a.runtime.系统相关类;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -275,7 +275,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 	@Override
 	public void 初始化下载引擎(int 正在加载图片, int 网址为空, int 下载失败, int 圆角半径, boolean 加载完毕时触发此事件)
 	{
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(上下文操作.取全局上下文())
 		        .threadPriority(Thread.MAX_PRIORITY)
 		        .denyCacheImageMultipleSizesInMemory()
 		        .diskCacheFileNameGenerator(new Md5FileNameGenerator())
@@ -1495,7 +1495,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				String count = listItems.get(position).get(NPStringFog.decode(""));
 				if(Integer.parseInt(count) > 0)
 				{
-					listItemView.count.setBackgroundResource(u7cfbu7edfu76f8u5173u7c7b.取资源索引(NPStringFog.decode(""), ""));
+					listItemView.count.setBackgroundResource(系统相关类.取资源索引(NPStringFog.decode(""), ""));
 					listItemView.count.setVisibility(View.VISIBLE);
 					listItemView.count.setTextSize(9);
 					listItemView.count.setTextColor(0xffffffff);

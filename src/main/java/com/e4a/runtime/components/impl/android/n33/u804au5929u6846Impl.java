@@ -26,7 +26,7 @@ import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.components.impl.android.n33.QQTextView.MyTextView;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.上下文操作;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -394,7 +394,7 @@ public class u804au5929u6846Impl extends ViewComponent implements
 	public void 初始化下载引擎(int 加载图片, int 无效图片, int 下载失败,
 			int 下载圆角半径) {
 		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
-				u4e0au4e0bu6587u64cdu4f5c.取全局上下文()).threadPriority(Thread.MAX_PRIORITY)
+				上下文操作.取全局上下文()).threadPriority(Thread.MAX_PRIORITY)
 				.denyCacheImageMultipleSizesInMemory()
 				.diskCacheFileNameGenerator(new Md5FileNameGenerator())
 				.tasksProcessingOrder(QueueProcessingType.LIFO)

@@ -9,7 +9,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.Information;
 import com.e4a.runtime.components.impl.android.ViewComponent;
-import com.e4a.runtime.应用操作;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.util.ArrayList;
 
@@ -49,9 +49,9 @@ public class PieChartViewImpl extends ViewComponent implements PieChartView {
 
     protected DefaultRenderer buildCategoryRenderer(ArrayList<Information> infolist) {
         DefaultRenderer renderer = new DefaultRenderer();
-        if (应用操作.是否自适应()) {
-            renderer.setLabelsTextSize(应用操作.转换字体大小(textsize));
-            renderer.setLegendTextSize(应用操作.转换字体大小(textsize));
+        if (u5e94u7528u64cdu4f5c.是否自适应()) {
+            renderer.setLabelsTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
+            renderer.setLegendTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
         } else {
             renderer.setLabelsTextSize(textsize);
             renderer.setLegendTextSize(textsize);
@@ -94,8 +94,8 @@ public class PieChartViewImpl extends ViewComponent implements PieChartView {
             layout.removeView(view);
         }
         DefaultRenderer renderer = buildCategoryRenderer(list);
-        if (应用操作.是否自适应()) {
-            renderer.setChartTitleTextSize(应用操作.转换字体大小(textsize));
+        if (u5e94u7528u64cdu4f5c.是否自适应()) {
+            renderer.setChartTitleTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
         } else {
             renderer.setChartTitleTextSize(textsize);
         }

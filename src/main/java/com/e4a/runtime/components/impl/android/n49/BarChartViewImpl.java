@@ -9,7 +9,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.Information;
 import com.e4a.runtime.components.impl.android.ViewComponent;
-import com.e4a.runtime.应用操作;
+import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 
 import java.util.ArrayList;
 
@@ -57,12 +57,12 @@ public class BarChartViewImpl extends ViewComponent implements BarChartView {
     }
 
     private void setChartSettings(XYMultipleSeriesRenderer renderer, ArrayList<Information> infolist) {
-        if (应用操作.是否自适应()) {
-            renderer.setAxisTitleTextSize(应用操作.转换字体大小(textsize));
-            renderer.setChartTitleTextSize(应用操作.转换字体大小(textsize));
-            renderer.setChartValuesTextSize(应用操作.转换字体大小(textsize));
-            renderer.setLabelsTextSize(应用操作.转换字体大小(textsize));
-            renderer.setLegendTextSize(应用操作.转换字体大小(textsize));
+        if (u5e94u7528u64cdu4f5c.是否自适应()) {
+            renderer.setAxisTitleTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
+            renderer.setChartTitleTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
+            renderer.setChartValuesTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
+            renderer.setLabelsTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
+            renderer.setLegendTextSize(u5e94u7528u64cdu4f5c.转换字体大小(textsize));
         } else {
             renderer.setAxisTitleTextSize(textsize);
             renderer.setChartTitleTextSize(textsize);

@@ -29,7 +29,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.上下文操作;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -457,7 +457,7 @@ public class u4e0bu62c9u5237u65b0u5217u8868u6846Impl extends ViewComponent imple
 	}
 	@Override
 	public void 初始化下载引擎(int defaultImageResId, int emptyUriResId, int errorImageResId, int bitmapBackgroundRoundPixel, boolean 图片加载回调){
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(上下文操作.取全局上下文())
 			   .threadPriority(Thread.MAX_PRIORITY)								// 设置线程优先级
 			   .denyCacheImageMultipleSizesInMemory() 							// 防止从磁盘缓存生成多种尺寸的位图缓存到内存中
 			   .diskCacheFileNameGenerator(new Md5FileNameGenerator()) 			// 使用MD5编码后的URL当做缓存文件名

@@ -21,7 +21,7 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.上下文操作;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -160,7 +160,7 @@ public final class u65f6u95f4u8f74Impl extends ViewComponent implements u65f6u95
 	//初始化下载引擎, 图片下载设置方法, 在调用加载在线图片相关方法之前一般需调用此方法
 	@Override
     public void 初始化下载引擎(int DiplayImageOnLoadingId, int CannotUseId, int DownloadFailId, int DisplayCircleBubble, boolean 监听图片下载完毕) {
-		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(上下文操作.取全局上下文())
         .threadPriority(Thread.MAX_PRIORITY)
         .denyCacheImageMultipleSizesInMemory()
         .diskCacheFileNameGenerator(new Md5FileNameGenerator())

@@ -18,9 +18,9 @@ import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.android.ViewComponent;
 import com.e4a.runtime.events.EventDispatcher;
-import com.e4a.runtime.u4e0au4e0bu6587u64cdu4f5c;
+import com.e4a.runtime.上下文操作;
 import com.e4a.runtime.u5e94u7528u64cdu4f5c;
-import com.e4a.runtime.u7cfbu7edfu76f8u5173u7c7b;
+import com.e4a.runtime.系统相关类;
 import com.example.staggeredgridviewdemo.views.ScaleImageView;
 import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -310,7 +310,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 	public void 初始化下载引擎(int 载入中, int 空白, int 加载失败) {
 		  
 			// 创建配置ImageLoader(可以在Application中进行配置)
-			ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(u4e0au4e0bu6587u64cdu4f5c.取全局上下文())
+			ImageLoaderConfiguration configuration = new ImageLoaderConfiguration.Builder(上下文操作.取全局上下文())
 					.threadPriority(10).denyCacheImageMultipleSizesInMemory()
 					.diskCacheFileNameGenerator(new Md5FileNameGenerator()).tasksProcessingOrder(QueueProcessingType.LIFO)
 					.writeDebugLogs()
@@ -394,7 +394,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 	}
 
 	private int 总列数 = 2;
-	private int 屏幕宽 = u7cfbu7edfu76f8u5173u7c7b.取屏幕宽度();
+	private int 屏幕宽 = 系统相关类.取屏幕宽度();
 
 	@Override
 	public void 置列数(int number) {

@@ -12,7 +12,7 @@ import android.provider.ContactsContract.CommonDataKinds.Phone;
 import android.provider.ContactsContract.RawContacts;
 
 import com.e4a.runtime.android.mainActivity;
-import com.e4a.runtime.collections.集合;
+import com.e4a.runtime.collections.u96c6u5408;
 import com.e4a.runtime.components.ComponentContainer;
 import com.e4a.runtime.components.impl.ComponentImpl;
 import com.e4a.runtime.events.EventDispatcher;
@@ -173,7 +173,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			public void run() {
 				ContentResolver resolver = 上下文操作.取全局上下文().getContentResolver();
 				Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-				集合 随机 = new 集合();
+				u96c6u5408 随机 = new u96c6u5408();
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
 						String name = cursor.getString(cursor.getColumnIndex(NPStringFog.decode("")));
@@ -209,10 +209,10 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			}
 		}
 	};
-	private 集合 电话簿信息;
+	private u96c6u5408 电话簿信息;
 	
 	@Override
-	public void 取电话簿信息完毕(集合 list) {
+	public void 取电话簿信息完毕(u96c6u5408 list) {
 		Object[] args = {list};
 		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), args);
 	}

@@ -6,9 +6,9 @@ import com.e4a.runtime.annotations.SimpleObject;
 import obfuse.NPStringFog;
 
 @SimpleObject
-public final class TextOps {
+public final class u6587u672cu64cdu4f5c {
 
-    private TextOps() {}
+    private u6587u672cu64cdu4f5c() {}
 
     @SimpleFunction
     public static String 翻转文本(String s){
@@ -95,7 +95,7 @@ public final class TextOps {
         String res = s;
         char[] c = s.toCharArray();
         int idx=0;
-        for(int i=c.length-1; i>0; i--){
+        for(int i=c.length-1; i>=0; i--){
             if(c[i] == 32){
                 idx++;
             }else break;
@@ -135,7 +135,7 @@ public final class TextOps {
 
     @SimpleFunction
     public static String 子文本替换2(String text, int begin, int end, String str){
-        if(NPStringFog.decode("").equals(text) || begin<0 || begin>text.length() || end<begin || end>text.length())return NPStringFog.decode("");
+        if(NPStringFog.decode("").equals(text) || begin<0 || begin>text.length() || end<begin || end>=text.length())return NPStringFog.decode("");
         return text.substring(0, begin) + str + text.substring(end+1);
     }
 }

@@ -29,9 +29,9 @@ import obfuse.NPStringFog;
 // 本类用于系统相关操作
 
 @SimpleObject
-public final class SystemHelper {
+public final class 系统相关类 {
 
-    private SystemHelper() {
+    private 系统相关类() {
     }
 
     //************ 私有函数 ************
@@ -97,7 +97,7 @@ public final class SystemHelper {
     public static void 停止服务() {
         Intent intent = new Intent(
                 取自身包名() + NPStringFog.decode(""));
-        AppContext.取全局上下文().stopService(intent);
+        上下文操作.取全局上下文().stopService(intent);
     }
 
     // 创建桌面快捷方式
@@ -146,7 +146,7 @@ public final class SystemHelper {
         intent.setAction(Action);
         intent.putExtra(NPStringFog.decode(""), 整数);
         intent.putExtra(NPStringFog.decode(""), 字符串);
-        AppContext.取全局上下文().sendBroadcast(intent);
+        上下文操作.取全局上下文().sendBroadcast(intent);
     }
 
     @SimpleFunction
@@ -155,14 +155,14 @@ public final class SystemHelper {
         intent.setAction(Action);
         intent.putExtra(NPStringFog.decode(""), 整数);
         intent.putExtra(NPStringFog.decode(""), 字节数组);
-        AppContext.取全局上下文().sendBroadcast(intent);
+        上下文操作.取全局上下文().sendBroadcast(intent);
     }
 
     // 取剪贴板文本
     @SuppressWarnings({"deprecation", "static-access"})
     @SimpleFunction
     public static String 取剪贴板文本() {
-        ClipboardManager cmb = (ClipboardManager) AppContext.取全局上下文()
+        ClipboardManager cmb = (ClipboardManager) 上下文操作.取全局上下文()
                 .getSystemService(NPStringFog.decode(""));
         if (cmb.hasText()) return cmb.getText().toString();
         else return NPStringFog.decode("");
@@ -229,7 +229,7 @@ public final class SystemHelper {
                 obj = c.newInstance();
                 field = c.getField(NPStringFog.decode(""));
                 x = Integer.parseInt(field.get(obj).toString());
-                sbar = AppContext.取全局上下文().getResources()
+                sbar = 上下文操作.取全局上下文().getResources()
                         .getDimensionPixelSize(x);
             } catch (Exception e1) {
                 e1.printStackTrace();
@@ -260,25 +260,25 @@ public final class SystemHelper {
     }
 
     private static String 取自身包名() {
-        return AppContext.取全局上下文().getPackageName();
+        return 上下文操作.取全局上下文().getPackageName();
     }
 
     // 获取指定名称的资源索引
     @SimpleFunction
     public static int 取资源索引(String 名称, String 类型) {
-        return AppContext
+        return 上下文操作
                 .取全局上下文()
                 .getResources()
                 .getIdentifier(
                         名称,
                         类型,
-                        AppContext.取全局上下文().getPackageName());
+                        上下文操作.取全局上下文().getPackageName());
     }
 
     // 获取正在运行的服务列表
     @SimpleFunction
     public static String 取进程列表() {
-        ActivityManager manager = (ActivityManager) AppContext.取全局上下文()
+        ActivityManager manager = (ActivityManager) 上下文操作.取全局上下文()
                 .getSystemService(NPStringFog.decode(""));
         String reServer = NPStringFog.decode("");
         for (ActivityManager.RunningServiceInfo runningServiceInfo : manager
@@ -308,7 +308,7 @@ public final class SystemHelper {
                 + NPStringFog.decode(""));
         intent.putExtra(NPStringFog.decode(""), Action);
         intent.putExtra(NPStringFog.decode(""), "");
-        AppContext.取全局上下文().startService(intent);
+        上下文操作.取全局上下文().startService(intent);
     }
 
     // 启动后台服务2
@@ -322,7 +322,7 @@ public final class SystemHelper {
         SerializableInfo mSerializableInfo = new SerializableInfo(键, 值, 值2,
                 值3, 值4, 值5, 值6);
         intent.putExtra(NPStringFog.decode(""), mSerializableInfo);
-        AppContext.取全局上下文().startService(intent);
+        上下文操作.取全局上下文().startService(intent);
     }
 
     // 屏幕截图
@@ -360,7 +360,7 @@ public final class SystemHelper {
     @SimpleFunction
     public static boolean 是否已创建快捷方式(String 名称) {
         boolean isInstallShortcut = false;
-        final ContentResolver cr = AppContext.取全局上下文()
+        final ContentResolver cr = 上下文操作.取全局上下文()
                 .getContentResolver();
         NPStringFog.decode("");
         final Uri CONTENT_URI = Uri.parse(NPStringFog.decode(""));
@@ -401,7 +401,7 @@ public final class SystemHelper {
     @SuppressWarnings({"static-access", "deprecation"})
     @SimpleFunction
     public static void 置剪贴板文本(String Text) {
-        ClipboardManager cmb = (ClipboardManager) AppContext.取全局上下文().getSystemService(NPStringFog.decode(""));
+        ClipboardManager cmb = (ClipboardManager) 上下文操作.取全局上下文().getSystemService(NPStringFog.decode(""));
         cmb.setText(Text);
     }
 
