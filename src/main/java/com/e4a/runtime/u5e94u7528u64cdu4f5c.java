@@ -12,20 +12,13 @@ import com.e4a.runtime.annotations.SimpleObject;
 @SimpleObject
 public final class u5e94u7528u64cdu4f5c {
 
-    private static boolean 自适应 = false;
-
     private u5e94u7528u64cdu4f5c() {
     }
 
-    // 组件是否按屏幕换算字体大小
+    // 组件是否按屏幕换算字体大小: the forms of this runtime keep the sizes they are given
     @SimpleFunction
     public static boolean 是否自适应() {
-        return 自适应;
-    }
-
-    @SimpleFunction
-    public static void 置自适应(boolean 是否) {
-        自适应 = 是否;
+        return false;
     }
 
     // 把字体大小换算为本屏幕的像素

@@ -50,11 +50,11 @@ import org.robolectric.shadows.ShadowStatFs;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
-import java.io.FileInputStream;
 
 /**
  * The runtime, the static utilities, 内存操作 and 圆形图片框, run as an app runs them.
@@ -167,10 +167,6 @@ public class RuntimeTest {
     public void appOperationsConvertSizesAndGiveTheGlobalContext() {
         float scaled = form.getResources().getDisplayMetrics().scaledDensity;
         assertEquals(12 * scaled, u5e94u7528u64cdu4f5c.转换字体大小(12), 0.01);
-        assertFalse(u5e94u7528u64cdu4f5c.是否自适应());
-        u5e94u7528u64cdu4f5c.置自适应(true);
-        assertTrue(u5e94u7528u64cdu4f5c.是否自适应());
-        u5e94u7528u64cdu4f5c.置自适应(false);
         assertSame(form.getApplicationContext(), 上下文操作.取全局上下文());
     }
 
@@ -263,8 +259,8 @@ public class RuntimeTest {
 
     @Test
     public void encodings() {
-        assertEquals("中 文", EncodingConverter.UCS2解码("\\u4e2d\\t\\u6587").replace('\t', ' '));
-        assertEquals("a%20b".replace("%20", "+"), EncodingConverter.URL编码("a b", "UTF-8"));
+        assertEquals("中\t文", EncodingConverter.UCS2解码("\\u4e2d\\t\\u6587"));
+        assertEquals("a+b%E4%B8%AD", EncodingConverter.URL编码("a b中", "UTF-8"));
         assertEquals("中", EncodingConverter.URL解码("%E4%B8%AD", "UTF-8"));
         assertEquals("", EncodingConverter.URL编码("a", "no-such-charset"));
         assertEquals("abc", EncodingConverter.编码转换("abc", "UTF-8", "ISO-8859-1"));

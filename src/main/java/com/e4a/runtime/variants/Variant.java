@@ -31,9 +31,4 @@ public abstract class Variant {
     public Variant mul(Variant other) {
         return StringVariant.getStringVariant(String.valueOf(getDouble() * other.getDouble()));
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }
