@@ -405,6 +405,8 @@ public class u4e0bu62c9u5237u65b0u5217u8868u6846Impl extends ViewComponent imple
 	// 构造器
 	public u4e0bu62c9u5237u65b0u5217u8868u6846Impl(ComponentContainer container) {
 		super(container);
+		标题字体颜色(TitletextColor);	// createView 运行时颜色字段尚未赋值
+		信息字体颜色(InfotextColor);
 	}
 		
 	// 表项被单击事件

@@ -1,0 +1,20 @@
+// Small working replacement (see AnimationAdapter): a row swings in from the bottom.
+package com.sanping.draglistview;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+
+public class SwingBottomInAnimationAdapter extends AnimationAdapter {
+
+    public SwingBottomInAnimationAdapter(BaseAdapter baseAdapter) {
+        super(baseAdapter);
+    }
+
+    @Override
+    protected Animator[] getAnimators(ViewGroup parent, View view) {
+        return new Animator[] { ObjectAnimator.ofFloat(view, "translationY", parent.getHeight(), 0) };
+    }
+}
