@@ -49,7 +49,7 @@ import obfuse.NPStringFog;
  * 事件轴/时间线组件, 支持显示文字及图片
  */
 								
-public final class u65f6u95f4u8f74Impl extends ViewComponent implements u65f6u95f4u8f74, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
+public final class u65f6u95f4u8f74Impl extends ViewComponent implements Timeline, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener {
 	private List<Map<String, String>> listItems; 
 	private ListViewAdapter listViewAdapter;
 	private boolean haveImage = true;	// 是否显示图片
