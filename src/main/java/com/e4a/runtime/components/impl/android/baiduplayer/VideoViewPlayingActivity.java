@@ -1,0 +1,116 @@
+package com.e4a.runtime.components.impl.android.baiduplayer;
+
+import android.app.Activity;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.Message;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.baidu.cyberplayer.core.BVideoView;
+
+/**
+ * 全屏播放界面: 播放意图中的网址, 向播放器组件报告 (handler), 接受组件的命令 (handlerPreOrNext)
+ */
+public class VideoViewPlayingActivity extends Activity {
+
+	// 报告给组件的消息
+	static final int 上一个 = 1, 下一个 = 2, 界面关闭 = 3, 准备就绪 = 4, 播放完毕 = 5, 出现错误 = 6, 按键 = 7;
+
+	/** 组件的消息处理器, 由组件的初始化设置 */
+	public static Handler handler;
+
+	private static VideoViewPlayingActivity current;
+
+	/** 组件的命令: 1 切换播放 {网址, 标题, ...}, 2 跳到 {秒}, 3 退出 */
+	public static Handler handlerPreOrNext = new Handler(Looper.getMainLooper()) {
+		@Override
+		public void handleMessage(Message msg) {
+			if (current == null) {
+				return;
+			}
+			String[] data = (String[]) msg.obj;
+			switch (msg.what) {
+			case 1:
+				current.播放(data[0], data[1]);
+				break;
+			case 2:
+				current.player.seekTo((int) (Double.parseDouble(data[0]) * 1000));
+				break;
+			case 3:
+				current.finish();
+				break;
+			}
+		}
+	};
+
+	private BVideoView player;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		current = this;
+		FrameLayout layout = new FrameLayout(this);
+		player = new BVideoView(this);
+		layout.addView(player, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+		LinearLayout bar = new LinearLayout(this);
+		bar.addView(按钮("上一个", 上一个));
+		bar.addView(按钮("下一个", 下一个));
+		layout.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+		setContentView(layout);
+
+		player.setOnPreparedListener(mp -> 报告(准备就绪, 0, 0));
+		player.setOnCompletionListener(mp -> 报告(播放完毕, 0, 0));
+		player.setOnErrorListener((mp, what, extra) -> {
+			报告(出现错误, 0, 0);
+			return true;
+		});
+		if (getIntent().getData() != null) {
+			播放(getIntent().getData().toString(), null);
+		}
+	}
+
+	private Button 按钮(String 文字, final int 消息) {
+		Button button = new Button(this);
+		button.setText(文字);
+		button.setOnClickListener(v -> 报告(消息, 0, 0));
+		return button;
+	}
+
+	private void 播放(String 网址, String 标题) {
+		if (标题 != null) {
+			setTitle(标题);
+		}
+		player.setVideoPath(网址);
+		player.start();
+	}
+
+	@Override
+	public boolean onKeyDown(int keyCode, KeyEvent event) {
+		报告(按键, keyCode, 0);
+		return super.onKeyDown(keyCode, event);
+	}
+
+	@Override
+	protected void onDestroy() {
+		报告(界面关闭, player.getCurrentPosition(), player.getDuration());
+		if (current == this) {
+			current = null;
+		}
+		super.onDestroy();
+	}
+
+	/** 向组件报告: 界面关闭时两个数为播放位置与总时长 (毫秒), 按键时第一个数为键码 */
+	private static void 报告(int what, int value1, int value2) {
+		if (handler != null) {
+			Message msg = handler.obtainMessage(what);
+			msg.getData().putInt("value1", value1);
+			msg.getData().putInt("value2", value2);
+			handler.sendMessage(msg);
+		}
+	}
+}
