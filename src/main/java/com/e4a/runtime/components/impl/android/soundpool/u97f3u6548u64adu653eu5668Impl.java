@@ -22,6 +22,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements
 	public u97f3u6548u64adu653eu5668Impl(ComponentContainer container)
 	{
 		super(container);
+		mainActivity.getContext().addOnDestroyListener(this);
 	}
 
 	@Override
