@@ -6,6 +6,8 @@ import android.os.Build;
 import android.view.Window;
 import android.view.WindowManager;
 
+import com.e4a.runtime.SystemBarTintManager;
+
 /**
  * 组件功能: This class is to set the system bar translucent style in Android
 */

@@ -46,6 +46,17 @@ public class u5c0fu6bdbu722cu866bu6807u7b7eu7279u6548Impl extends ViewComponent 
 	public void 初始内容( String[] 标题数组 )
 	{
 		navigationTabStrip.setTitles(标题数组);
+		navigationTabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.OnTabStripSelectedIndexListener() {
+			@Override
+			public void onStartTabSelected(String 标题, int 索引) {
+				即将跳转(索引, 标题);
+			}
+
+			@Override
+			public void onEndTabSelected(String 标题, int 索引) {
+				完成跳转(索引, 标题);
+			}
+		});
 	}
 
 	/**
