@@ -2,10 +2,10 @@
 // serial drivers that /proc/tty/drivers reports.
 package android_serialport_api;
 
+import java.io.BufferedReader;
 import java.io.File;
+import java.io.FileReader;
 import java.io.IOException;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,8 +13,8 @@ public class SerialPortFinder {
 
     public String[] getAllDevicesPath() {
         List<String> paths = new ArrayList<String>();
-        try {
-            for (String line : Files.readAllLines(Paths.get("/proc/tty/drivers"))) {
+        try (BufferedReader drivers = new BufferedReader(new FileReader("/proc/tty/drivers"))) {
+            for (String line; (line = drivers.readLine()) != null;) {
                 String[] fields = line.trim().split("\\s+");
                 if (fields.length < 5 || !fields[fields.length - 1].equals("serial")) {
                     continue;

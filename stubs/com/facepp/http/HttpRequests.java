@@ -53,7 +53,7 @@ public class HttpRequests {
             form.writeTo(out);
         }
         try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
         } finally {
             connection.disconnect();
         }
@@ -66,5 +66,15 @@ public class HttpRequests {
                 + "\r\n\r\n").getBytes(StandardCharsets.UTF_8));
         form.write(file ? (byte[]) value : String.valueOf(value).getBytes(StandardCharsets.UTF_8));
         form.write("\r\n".getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** Reads the stream to its end (InputStream.readAllBytes needs Android 13). */
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1;) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -10,6 +10,7 @@ import android.view.View;
 import com.joanzapata.pdfview.listener.OnLoadCompleteListener;
 import com.joanzapata.pdfview.listener.OnPageChangeListener;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
@@ -83,7 +84,7 @@ public class PDFView extends View {
         public void load() {
             int count;
             try (InputStream in = source.open()) {
-                count = countPages(new String(in.readAllBytes(), StandardCharsets.ISO_8859_1));
+                count = countPages(new String(readAll(in), StandardCharsets.ISO_8859_1));
             } catch (IOException e) {
                 return;
             }
@@ -107,5 +108,15 @@ public class PDFView extends View {
             pages = Math.max(pages, Integer.parseInt(m.group(1)));
         }
         return pages;
+    }
+
+    /** Reads the stream to its end (InputStream.readAllBytes needs Android 13). */
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) != -1;) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
     }
 }

@@ -13,9 +13,8 @@ import com.pgyersdk.javabean.AppBean;
 
 import org.json.JSONObject;
 
-import java.io.InputStream;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
+import java.util.Scanner;
 
 public class PgyUpdateManager {
 
@@ -39,8 +38,8 @@ public class PgyUpdateManager {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             String record = null;
-            try (InputStream in = new URL(System.getProperty("pgyer.update.url", "")).openStream()) {
-                String json = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            try (Scanner in = new Scanner(new URL(System.getProperty("pgyer.update.url", "")).openStream(), "UTF-8")) {
+                String json = in.useDelimiter("\\A").next();
                 long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 if (new JSONObject(json).optLong("versionCode") > installed) {
                     record = json;

@@ -14,7 +14,7 @@ import com.e4a.runtime.components.Component;
 public interface MySQLu76f4u8fde extends Component {
 
 	@SimpleFunction
-	void 修改记录(final String 表名, final String 字段更改, final String 满足条件);
+	void 修改记录(String 表名, String 字段更改, String 满足条件);
 
 	@SimpleFunction
 	boolean 修改记录_同步(String 表名, String 更新数据, String 更新条件);
@@ -23,7 +23,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 修改记录完毕(boolean 成功);
 
 	@SimpleFunction
-	void 删除记录(final String 表名, final String 满足条件);
+	void 删除记录(String 表名, String 满足条件);
 
 	@SimpleFunction
 	boolean 删除记录_同步(String 表名, String 删除条件);
@@ -32,7 +32,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 删除记录完毕(boolean 成功);
 
 	@SimpleFunction
-	void 执行查询类SQL(final String sql);
+	void 执行查询类SQL(String sql);
 
 	@SimpleFunction
 	u96c6u5408 执行查询类SQL_同步(String SQL查询语句);
@@ -41,7 +41,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 执行查询类SQL完毕(u96c6u5408 查询结果);
 
 	@SimpleFunction
-	void 执行语句(final String sql);
+	void 执行语句(String sql);
 
 	@SimpleFunction
 	boolean 执行语句_同步(String SQL语句);
@@ -59,7 +59,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 断开连接完毕(boolean 成功);
 
 	@SimpleFunction
-	void 查询记录(final String 表名, final String 欲取得字段名, final String 满足条件);
+	void 查询记录(String 表名, String 欲取得字段名, String 满足条件);
 
 	@SimpleFunction
 	u96c6u5408 查询记录_同步(String 表名, String 字段列表, String 查询条件);
@@ -68,7 +68,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 查询记录完毕(u96c6u5408 查询结果);
 
 	@SimpleFunction
-	void 添加记录(final String 表名, final String 字段名, final String 字段值);
+	void 添加记录(String 表名, String 字段名, String 字段值);
 
 	@SimpleFunction
 	boolean 添加记录_同步(String 表名, String 字段名, String 新增数据);
@@ -77,7 +77,7 @@ public interface MySQLu76f4u8fde extends Component {
 	void 添加记录完毕(boolean 成功);
 
 	@SimpleFunction
-	void 连接数据库(final String 数据库地址, final String 用户名, final String 密码, final String 数据库名称);
+	void 连接数据库(String 数据库地址, String 用户名, String 密码, String 数据库名称);
 
 	@SimpleFunction
 	boolean 连接数据库_同步(String 服务器IP, String 用户名, String 密码, String 数据库名);

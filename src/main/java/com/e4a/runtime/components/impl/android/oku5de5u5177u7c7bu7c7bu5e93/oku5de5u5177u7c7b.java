@@ -23,7 +23,7 @@ public interface oku5de5u5177u7c7b extends Component {
 	String 取自身包名();
 
 	@SimpleFunction
-	void 失败信息框(final int Name, String Nameoftext, String Nameofneicong);
+	void 失败信息框(int Name, String Nameoftext, String Nameofneicong);
 
 	@SimpleEvent
 	void 失败信息框确定(int i);
@@ -32,19 +32,19 @@ public interface oku5de5u5177u7c7b extends Component {
 	void 开启沉浸模式(String Nameofstr);
 
 	@SimpleFunction
-	void 成功信息框(final int Name, String Nameoftext, String Nameofneicong);
+	void 成功信息框(int Name, String Nameoftext, String Nameofneicong);
 
 	@SimpleEvent
 	void 成功信息框确定(int i);
 
 	@SimpleFunction
-	void 简单信息框(final int Name, String Nameoftext, String Nameofneicong);
+	void 简单信息框(int Name, String Nameoftext, String Nameofneicong);
 
 	@SimpleEvent
 	void 简单信息框确定(int i);
 
 	@SimpleFunction
-	void 警告信息框(final int Name, String Nameoftext, String Nameofneicong, String Nameofstartbutton, String Nameofendbutton);
+	void 警告信息框(int Name, String Nameoftext, String Nameofneicong, String Nameofstartbutton, String Nameofendbutton);
 
 	@SimpleEvent
 	void 警告信息框取消(int i);
