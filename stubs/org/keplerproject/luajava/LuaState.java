@@ -54,7 +54,7 @@ public class LuaState {
         globals.load(new LuajavaLib());
     }
 
-    /** Loads and runs the code; 0 when it ran, else an error status with the message pushed. */
+    /** Loads and runs the code; 0 when it ran, with all its results pushed, else an error status with the message pushed. */
     public int LdoString(String code) {
         LuaValue chunk;
         try {
@@ -64,7 +64,10 @@ public class LuaState {
             return LUA_ERRSYNTAX;
         }
         try {
-            chunk.call();
+            Varargs results = chunk.invoke();
+            for (int i = 1; i <= results.narg(); i++) {
+                push(results.arg(i));
+            }
             return 0;
         } catch (LuaError e) {
             push(LuaValue.valueOf(String.valueOf(e.getMessage())));

@@ -180,6 +180,7 @@ public class ChartsAndViewsTest {
     public void soundPoolLoadsPlaysAndIsReleasedWithTheForm() throws Exception {
         u97f3u6548u64adu653eu5668Impl sounds = new u97f3u6548u64adu653eu5668Impl(form);
         sounds.初始化播放器(4);
+        new u97f3u6548u64adu653eu5668Impl(form);   // never initialised: the form still closes
         File clip = folder.newFile("click.ogg");
         int id = sounds.载入音效(clip.getPath());
         Field pool = sounds.getClass().getDeclaredField("sp");

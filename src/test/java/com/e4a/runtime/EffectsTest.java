@@ -105,7 +105,8 @@ public class EffectsTest {
         assertEquals(Build.VERSION.SDK_INT, tools.取SDK版本());
         assertEquals(form.getPackageName(), tools.取自身包名());
         tools.开启沉浸模式("#336699");
-        assertEquals(Color.parseColor("#336699"), form.getWindow().getStatusBarColor());
+        idle(0);
+        assertEquals(Color.parseColor("#336699"), frame(form.getWindow().getDecorView()).getPixel(5, 5));
     }
 
     @Test

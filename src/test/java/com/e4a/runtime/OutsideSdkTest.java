@@ -18,6 +18,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,16 +45,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.manifest.AndroidManifest;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.ByteArrayOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * lua脚本, FaceRecognizer, FeedbackUpdate, BaiduPlayer and FloatPlayer over their stand-ins.
@@ -135,6 +140,10 @@ public class OutsideSdkTest {
         assertEquals(4, lua.读整数变量("r6"));
         assertEquals("8", lua.读文本变量("r2"));
         assertNull(lua.读文本变量("nothing"));
+        // a chunk's results stay on the stack, as luaL_dostring leaves them
+        assertTrue(lua.加载代码("return 6*7, 'x'"));
+        lua.保存返回值("r");
+        assertEquals("x", lua.读文本变量("r"));
         lua.销毁();
     }
 
@@ -251,11 +260,26 @@ public class OutsideSdkTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(3, form.events.size());   // 准备就绪, 播放完毕, 下一个被点击
 
+        // headers go with the url once set
+        player.置HttpHeader("Referer: http://127.0.0.1/");
+        player.置UserAgent("e4a-test");
+        player.切换播放("http://127.0.0.1/c.mp4", "third");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Uri.parse("http://127.0.0.1/c.mp4"), ReflectionHelpers.getField(video, "mUri"));
+        assertEquals(Map.of("Referer", "http://127.0.0.1/", "User-Agent", "e4a-test"), ReflectionHelpers.getField(video, "mHeaders"));
+
+        // the screen is one instance: starting it again brings back the open one
+        assertEquals("singleInstance", new AndroidManifest(Paths.get("src/main/AndroidManifest.xml"), null, null)
+                .getActivityData(VideoViewPlayingActivity.class.getName()).getLaunchMode());
+        player.返回播放界面();
+        screen.newIntent(shadowOf(form).getNextStartedActivity());
+        player.置播放位置(20);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20000, video.getCurrentPosition());
+
         player.退出播放界面();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(screen.get().isFinishing());
-        player.返回播放界面();
-        assertEquals(VideoViewPlayingActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
     }
 
     // ---- FloatPlayer

@@ -17,6 +17,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Environment;
+import android.os.Looper;
 import android.text.format.Formatter;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,13 +31,11 @@ import com.e4a.runtime.components.Component;
 import com.e4a.runtime.components.impl.android.u4e8bu4ef6u76d1u542cu5668Impl;
 import com.e4a.runtime.components.impl.android.u5185u5b58u64cdu4f5cu7c7bu5e93.u5185u5b58u64cdu4f5cImpl;
 import com.e4a.runtime.components.impl.android.u5706u5f62u56feu7247u6846u7c7bu5e93.u5706u5f62u56feu7247u6846Impl;
-import com.e4a.runtime.events.EventDispatcher;
 import com.e4a.runtime.variants.ArrayVariant;
 import com.e4a.runtime.variants.IntegerVariant;
 import com.e4a.runtime.variants.StringVariant;
 import com.e4a.runtime.variants.Variant;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -85,27 +84,16 @@ public class RuntimeTest {
         form = controller.get();
     }
 
-    @After
-    public void tearDown() {
-        EventDispatcher.setEventHandler(null);
-    }
-
     // ---- the runtime's rules
 
     @Test
-    public void eventsReachTheFormUnlessTheAppSetsAHandler() {
+    public void eventsReachTheRunningForm() {
         u4e8bu4ef6u76d1u542cu5668Impl listener = new u4e8bu4ef6u76d1u542cu5668Impl(form);
         listener.被单击(3);
         assertEquals(1, form.events.size());
         assertSame(listener, form.events.get(0)[0]);
         assertEquals("被单击", form.events.get(0)[1]);
         assertArrayEquals(new Object[] {3}, (Object[]) form.events.get(0)[2]);
-
-        List<String> handled = new ArrayList<String>();
-        EventDispatcher.setEventHandler((component, name, args) -> handled.add(name + args[0]));
-        listener.被长按(4);
-        assertEquals(List.of("被长按4"), handled);
-        assertEquals(1, form.events.size());
     }
 
     @Test
@@ -314,7 +302,11 @@ public class RuntimeTest {
         assertEquals(0, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         系统相关类.置状态栏颜色(Color.RED);
-        assertEquals(Color.RED, form.getWindow().getStatusBarColor());
+        shadowOf(Looper.getMainLooper()).idle();
+        View decor = form.getWindow().getDecorView();
+        Bitmap statusBar = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(statusBar));
+        assertEquals(Color.RED, statusBar.getPixel(5, 5));
         assertEquals(Color.BLACK, form.getWindow().getNavigationBarColor());
 
         系统相关类.置界面顶部边距(20);

@@ -1,6 +1,8 @@
 package com.e4a.runtime.components.impl.android.baiduplayer;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import com.baidu.cyberplayer.core.BVideoView;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * 全屏播放界面: 播放意图中的网址, 向播放器组件报告 (handler), 接受组件的命令 (handlerPreOrNext)
@@ -26,7 +31,7 @@ public class VideoViewPlayingActivity extends Activity {
 
 	private static VideoViewPlayingActivity current;
 
-	/** 组件的命令: 1 切换播放 {网址, 标题, ...}, 2 跳到 {秒}, 3 退出 */
+	/** 组件的命令: 1 切换播放 {网址, 标题, 字幕大小, 字幕颜色, HttpHeader, UserAgent}, 2 跳到 {秒}, 3 退出 */
 	public static Handler handlerPreOrNext = new Handler(Looper.getMainLooper()) {
 		@Override
 		public void handleMessage(Message msg) {
@@ -36,7 +41,7 @@ public class VideoViewPlayingActivity extends Activity {
 			String[] data = (String[]) msg.obj;
 			switch (msg.what) {
 			case 1:
-				current.播放(data[0], data[1]);
+				current.播放(data[0], data[1], data[4], data[5]);
 				break;
 			case 2:
 				current.player.seekTo((int) (Double.parseDouble(data[0]) * 1000));
@@ -69,8 +74,14 @@ public class VideoViewPlayingActivity extends Activity {
 			报告(出现错误, 0, 0);
 			return true;
 		});
-		if (getIntent().getData() != null) {
-			播放(getIntent().getData().toString(), null);
+		onNewIntent(getIntent());
+	}
+
+	/** 界面已打开时 (singleInstance) 再次启动: 有网址则播放它, 否则继续当前的播放 */
+	@Override
+	protected void onNewIntent(Intent intent) {
+		if (intent.getData() != null) {
+			播放(intent.getData().toString(), null, null, null);
 		}
 	}
 
@@ -81,11 +92,23 @@ public class VideoViewPlayingActivity extends Activity {
 		return button;
 	}
 
-	private void 播放(String 网址, String 标题) {
+	/** 设置了请求头 (名称:值) 或 UserAgent 时, 随网址一同请求 */
+	private void 播放(String 网址, String 标题, String 请求头, String 用户代理) {
 		if (标题 != null) {
 			setTitle(标题);
 		}
-		player.setVideoPath(网址);
+		Map<String, String> headers = new HashMap<String, String>();
+		if (请求头 != null && 请求头.indexOf(':') > 0) {
+			headers.put(请求头.substring(0, 请求头.indexOf(':')).trim(), 请求头.substring(请求头.indexOf(':') + 1).trim());
+		}
+		if (用户代理 != null && 用户代理.length() > 0) {
+			headers.put("User-Agent", 用户代理);
+		}
+		if (headers.isEmpty()) {
+			player.setVideoPath(网址);
+		} else {
+			player.setVideoURI(Uri.parse(网址), headers);
+		}
 		player.start();
 	}
 

@@ -22,7 +22,6 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements
 	public u97f3u6548u64adu653eu5668Impl(ComponentContainer container)
 	{
 		super(container);
-		mainActivity.getContext().addOnDestroyListener(this);
 	}
 
 	@Override
@@ -49,6 +48,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements
 	{
 		sp = new SoundPool(MaxStreams, AudioManager.STREAM_MUSIC, 0);
 		sp.setOnLoadCompleteListener(this);
+		mainActivity.getContext().addOnDestroyListener(this);
 	}
 
 	@Override
