@@ -81,7 +81,7 @@ public class VideoViewPlayingActivity extends Activity {
 	@Override
 	protected void onNewIntent(Intent intent) {
 		if (intent.getData() != null) {
-			播放(intent.getData().toString(), null, null, null);
+			播放(intent.getData().toString(), null, "", "");
 		}
 	}
 
@@ -98,10 +98,11 @@ public class VideoViewPlayingActivity extends Activity {
 			setTitle(标题);
 		}
 		Map<String, String> headers = new HashMap<String, String>();
-		if (请求头 != null && 请求头.indexOf(':') > 0) {
-			headers.put(请求头.substring(0, 请求头.indexOf(':')).trim(), 请求头.substring(请求头.indexOf(':') + 1).trim());
+		int colon = 请求头.indexOf(':');
+		if (colon > 0) {
+			headers.put(请求头.substring(0, colon).trim(), 请求头.substring(colon + 1).trim());
 		}
-		if (用户代理 != null && 用户代理.length() > 0) {
+		if (用户代理.length() > 0) {
 			headers.put("User-Agent", 用户代理);
 		}
 		if (headers.isEmpty()) {
