@@ -28,7 +28,7 @@ public class SerialPort {
         try {
             new ProcessBuilder("stty", "-F", device.getPath(), Integer.toString(baudrate), "raw", "-echo")
                     .redirectErrorStream(true).start().waitFor();
-        } catch (IOException | InterruptedException e) {
+        } catch (Exception e) {
             // no stty here: the line keeps its settings
         }
     }

@@ -49,11 +49,19 @@ public class HttpRequests {
         HttpURLConnection connection = (HttpURLConnection) new URL(server + path).openConnection();
         connection.setDoOutput(true);
         connection.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + BOUNDARY);
-        try (OutputStream out = connection.getOutputStream()) {
+        OutputStream out = connection.getOutputStream();
+        try {
             form.writeTo(out);
+        } finally {
+            out.close();
         }
-        try (InputStream in = connection.getInputStream()) {
-            return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
+        try {
+            InputStream in = connection.getInputStream();
+            try {
+                return new JSONObject(new String(readAll(in), StandardCharsets.UTF_8));
+            } finally {
+                in.close();
+            }
         } finally {
             connection.disconnect();
         }

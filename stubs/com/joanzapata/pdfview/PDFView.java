@@ -31,12 +31,22 @@ public class PDFView extends View {
         super(context, attrs);
     }
 
-    public Configurator fromFile(File file) {
-        return new Configurator(() -> new FileInputStream(file));
+    public Configurator fromFile(final File file) {
+        return new Configurator(new Source() {
+            @Override
+            public InputStream open() throws IOException {
+                return new FileInputStream(file);
+            }
+        });
     }
 
-    public Configurator fromAsset(String name) {
-        return new Configurator(() -> getContext().getAssets().open(name));
+    public Configurator fromAsset(final String name) {
+        return new Configurator(new Source() {
+            @Override
+            public InputStream open() throws IOException {
+                return getContext().getAssets().open(name);
+            }
+        });
     }
 
     public int getCurrentPage() {
@@ -83,8 +93,13 @@ public class PDFView extends View {
         /** Reads the document; a document with no pages to be found does not load. */
         public void load() {
             int count;
-            try (InputStream in = source.open()) {
-                count = countPages(new String(readAll(in), StandardCharsets.ISO_8859_1));
+            try {
+                InputStream in = source.open();
+                try {
+                    count = countPages(new String(readAll(in), StandardCharsets.ISO_8859_1));
+                } finally {
+                    in.close();
+                }
             } catch (IOException e) {
                 return;
             }

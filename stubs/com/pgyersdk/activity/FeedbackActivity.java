@@ -5,6 +5,8 @@ package com.pgyersdk.activity;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -46,10 +48,13 @@ public class FeedbackActivity extends Activity {
         bar.setTextColor(Color.WHITE);
         bar.setPadding(32, 32, 32, 32);
         bar.setBackgroundColor(Color.parseColor(barBackgroundColor));
-        bar.setOnTouchListener((v, e) -> {
-            v.setBackgroundColor(Color.parseColor(e.getAction() == android.view.MotionEvent.ACTION_DOWN
-                    ? barButtonPressedColor : barBackgroundColor));
-            return false;
+        bar.setOnTouchListener(new View.OnTouchListener() {
+            @Override
+            public boolean onTouch(View v, MotionEvent e) {
+                v.setBackgroundColor(Color.parseColor(e.getAction() == MotionEvent.ACTION_DOWN
+                        ? barButtonPressedColor : barBackgroundColor));
+                return false;
+            }
         });
         layout.addView(bar);
         layout.addView(new EditText(this));

@@ -7,12 +7,15 @@ import android.util.Log;
 
 public class PgyCrashManager {
 
-    public static void register(Context context) {
+    public static void register(final Context context) {
         final Thread.UncaughtExceptionHandler next = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> {
-            Log.e("PgyCrashManager", "crash in " + context.getPackageName(), error);
-            if (next != null) {
-                next.uncaughtException(thread, error);
+        Thread.setDefaultUncaughtExceptionHandler(new Thread.UncaughtExceptionHandler() {
+            @Override
+            public void uncaughtException(Thread thread, Throwable error) {
+                Log.e("PgyCrashManager", "crash in " + context.getPackageName(), error);
+                if (next != null) {
+                    next.uncaughtException(thread, error);
+                }
             }
         });
     }

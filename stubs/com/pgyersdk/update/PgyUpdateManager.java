@@ -6,6 +6,7 @@ package com.pgyersdk.update;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -28,7 +29,12 @@ public class PgyUpdateManager {
             public void onUpdateAvailable(String appBeanJson) {
                 final AppBean bean = getAppBeanFromString(appBeanJson);
                 new AlertDialog.Builder(context).setTitle(bean.getVersionName()).setMessage(bean.getReleaseNote())
-                        .setPositiveButton("Download", (d, w) -> startDownloadTask(context, bean.getDownloadURL()))
+                        .setPositiveButton("Download", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface d, int w) {
+                                startDownloadTask(context, bean.getDownloadURL());
+                            }
+                        })
                         .setNegativeButton("Cancel", null).show();
             }
         });
@@ -36,25 +42,36 @@ public class PgyUpdateManager {
 
     public static void register(final Context context, final UpdateManagerListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
-            String record = null;
-            try (Scanner in = new Scanner(new URL(System.getProperty("pgyer.update.url", "")).openStream(), "UTF-8")) {
-                String json = in.useDelimiter("\\A").next();
-                long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
-                if (new JSONObject(json).optLong("versionCode") > installed) {
-                    record = json;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                String record = null;
+                try {
+                    Scanner in = new Scanner(new URL(System.getProperty("pgyer.update.url", "")).openStream(), "UTF-8");
+                    try {
+                        String json = in.useDelimiter("\\A").next();
+                        long installed = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
+                        if (new JSONObject(json).optLong("versionCode") > installed) {
+                            record = json;
+                        }
+                    } finally {
+                        in.close();
+                    }
+                } catch (Exception e) {
+                    // no record to be had: no update
                 }
-            } catch (Exception e) {
-                // no record to be had: no update
+                final String update = record;
+                main.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (update != null) {
+                            listener.onUpdateAvailable(update);
+                        } else {
+                            listener.onNoUpdateAvailable();
+                        }
+                    }
+                });
             }
-            final String update = record;
-            main.post(() -> {
-                if (update != null) {
-                    listener.onUpdateAvailable(update);
-                } else {
-                    listener.onNoUpdateAvailable();
-                }
-            });
         }).start();
     }
 }

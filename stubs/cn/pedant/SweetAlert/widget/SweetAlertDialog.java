@@ -52,10 +52,20 @@ public class SweetAlertDialog extends Dialog {
         cancel = new Button(context);
         cancel.setText("Cancel");
         cancel.setVisibility(View.GONE);
-        cancel.setOnClickListener(v -> close(false));
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                close(false);
+            }
+        });
         confirm = new Button(context);
         confirm.setText("OK");
-        confirm.setOnClickListener(v -> close(true));
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                close(true);
+            }
+        });
         buttons.addView(cancel);
         buttons.addView(confirm);
         layout.addView(buttons);

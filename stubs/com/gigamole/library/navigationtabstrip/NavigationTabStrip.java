@@ -100,9 +100,12 @@ public class NavigationTabStrip extends View {
         animator = ValueAnimator.ofFloat(position, tab);
         animator.setDuration(duration);
         animator.setInterpolator(new DecelerateInterpolator(stripFactor));
-        animator.addUpdateListener(a -> {
-            position = (float) a.getAnimatedValue();
-            invalidate();
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                position = (float) a.getAnimatedValue();
+                invalidate();
+            }
         });
         animator.addListener(new android.animation.AnimatorListenerAdapter() {
             private boolean cancelled;

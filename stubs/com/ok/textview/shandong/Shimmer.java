@@ -22,7 +22,12 @@ public class Shimmer {
         animator = ValueAnimator.ofFloat(0, 2);
         animator.setDuration(duration);
         animator.setRepeatCount(ValueAnimator.INFINITE);
-        animator.addUpdateListener(a -> target.setBandX((float) a.getAnimatedValue() * target.getWidth()));
+        animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+            @Override
+            public void onAnimationUpdate(ValueAnimator a) {
+                target.setBandX((float) a.getAnimatedValue() * target.getWidth());
+            }
+        });
         animator.start();
     }
 

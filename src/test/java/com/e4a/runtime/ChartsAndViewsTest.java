@@ -17,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.e4a.runtime.RuntimeTest.TestForm;
-import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.components.impl.android.PDFu9605u8bfbu5668u7c7bu5e93.PDFu9605u8bfbu5668Impl;
 import com.e4a.runtime.components.impl.android.n48.PieChartViewImpl;
 import com.e4a.runtime.components.impl.android.n49.BarChartViewImpl;
@@ -36,10 +35,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.List;
 
 /**
@@ -183,9 +182,7 @@ public class ChartsAndViewsTest {
         new u97f3u6548u64adu653eu5668Impl(form);   // never initialised: the form still closes
         File clip = folder.newFile("click.ogg");
         int id = sounds.载入音效(clip.getPath());
-        Field pool = sounds.getClass().getDeclaredField("sp");
-        pool.setAccessible(true);
-        SoundPool soundPool = (SoundPool) pool.get(sounds);
+        SoundPool soundPool = ReflectionHelpers.getField(sounds, "sp");
         shadowOf(soundPool).notifyPathLoaded(clip.getPath(), true);
         assertEquals(List.of(id), List.of(args(0)));
         sounds.播放音效(id, 0);
@@ -193,10 +190,9 @@ public class ChartsAndViewsTest {
         sounds.暂停播放(1);
         sounds.停止播放(1);
 
-        Field listeners = mainActivity.class.getDeclaredField("onDestroyListeners");
-        listeners.setAccessible(true);
-        assertTrue(((List<?>) listeners.get(form)).contains(sounds));
+        assertNotEquals(0, (int) ReflectionHelpers.getField(soundPool, "mState"));
         controller.pause().stop().destroy();
+        assertEquals(0, (int) ReflectionHelpers.getField(soundPool, "mState"));   // released
     }
 
     // ---- ShadowComponent

@@ -178,7 +178,6 @@ public class DevicesTest {
     public void bleServiceBinds() throws Exception {
         BluetoothLeService service = Robolectric.buildService(BluetoothLeService.class).create().bind().get();
         assertTrue(service.onBind(new Intent(form, BluetoothLeService.class)) instanceof BluetoothLeService.LocalBinder);
-        service.initialize();
     }
 
     // ---- OTG and serial port

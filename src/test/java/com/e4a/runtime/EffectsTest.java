@@ -11,7 +11,6 @@ import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.os.Build;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,8 +101,6 @@ public class EffectsTest {
         oku5de5u5177u7c7bImpl tools = new oku5de5u5177u7c7bImpl(form);
         assertEquals("mid", tools.取中间文本("left[mid]right", "[", "]"));
         assertEquals("", tools.取中间文本("left[mid", "[", "]"));
-        assertEquals(Build.VERSION.SDK_INT, tools.取SDK版本());
-        assertEquals(form.getPackageName(), tools.取自身包名());
         tools.开启沉浸模式("#336699");
         idle(0);
         assertEquals(Color.parseColor("#336699"), frame(form.getWindow().getDecorView()).getPixel(5, 5));

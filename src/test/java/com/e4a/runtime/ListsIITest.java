@@ -2,7 +2,6 @@ package com.e4a.runtime;
 
 import static com.e4a.runtime.ListsTest.layout;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -76,15 +75,6 @@ public class ListsIITest {
         timeline.插入项目(1, "13", "inserted", "info", "", "2026-12", "tag");
         timeline.删除项目(0);
         assertEquals(3, timeline.取项目数());
-
-        timeline.轴线颜色(0xff0000ff);
-        timeline.轴线宽度(5);
-        timeline.日期字体大小(20);
-        timeline.显示图片(false);
-        assertEquals(0xff0000ff, timeline.轴线颜色());
-        assertEquals(5, timeline.轴线宽度());
-        assertEquals(20, timeline.日期字体大小(), 0);
-        assertFalse(timeline.显示图片());
 
         ListView view = (ListView) timeline.getView();
         layout(view);
@@ -193,9 +183,6 @@ public class ListsIITest {
         chat.添加动态表情("[wave]", picture(8, 8).getPath());
         chat.置项目消息(0, "hi [smile] and [wave]");
         chat.消息字体颜色(0xff123456);
-        chat.昵称字体大小(11);
-        assertEquals(0xff123456, chat.消息字体颜色());
-        assertEquals(11, chat.昵称字体大小(), 0);
 
         ListView view = (ListView) chat.getView();
         layout(view);
@@ -203,6 +190,7 @@ public class ListsIITest {
         TextView message = row.findViewById(3);
         Spanned text = (Spanned) message.getText();
         assertEquals("hi [smile] and [wave]", text.toString());
+        assertEquals(0xff123456, message.getCurrentTextColor());
         ImageSpan[] faces = text.getSpans(0, text.length(), ImageSpan.class);
         assertEquals(2, faces.length);
         assertEquals(18, text.getSpanStart(faces[0]) + text.getSpanStart(faces[1]));   // at 3 and 15

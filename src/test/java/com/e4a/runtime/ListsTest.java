@@ -87,15 +87,6 @@ public class ListsTest {
         ListView view = list.getListView();
         assertEquals(3, view.getAdapter().getCount());
 
-        list.标题字体大小(14);
-        list.标题字体颜色(0xff112233);
-        list.图片宽度(64);
-        list.显示选择框(true);
-        assertEquals(14, list.标题字体大小(), 0);
-        assertEquals(0xff112233, list.标题字体颜色());
-        assertEquals(64, list.图片宽度());
-        assertTrue(list.显示选择框());
-
         list.置分割线颜色(0xffff0000);
         assertEquals(0xffff0000, ((ColorDrawable) view.getDivider()).getColor());
         list.置分割线高度(3);

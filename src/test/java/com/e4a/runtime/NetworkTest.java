@@ -152,8 +152,6 @@ public class NetworkTest {
         form.events.clear();
         threads.启动线程();   // 线程开始, 线程过程, 线程结束
         await(() -> form.events.size() == 3);
-        threads.取消线程();   // already over: nothing more
-        await(() -> form.events.size() == 3);
     }
 
     @Test

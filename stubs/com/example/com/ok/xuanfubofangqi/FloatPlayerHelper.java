@@ -5,6 +5,7 @@ package com.example.com.ok.xuanfubofangqi;
 
 import android.content.Context;
 import android.graphics.PixelFormat;
+import android.media.MediaPlayer;
 import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,7 +24,12 @@ public class FloatPlayerHelper {
 
     public static void 创建悬浮按钮(final Bofangwancheng done, int left, int top, int width, int height) {
         player = new BVideoView(appContext);
-        player.setOnCompletionListener(mp -> done.OnBofangwancheng());
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                done.OnBofangwancheng();
+            }
+        });
         WindowManager.LayoutParams params = new WindowManager.LayoutParams(width, height,
                 WindowManager.LayoutParams.TYPE_APPLICATION, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);

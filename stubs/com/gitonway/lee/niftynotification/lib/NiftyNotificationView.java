@@ -51,6 +51,11 @@ public class NiftyNotificationView {
         Animator in = effect.in(banner, Math.max(parent.getWidth(), 1), Math.max(banner.getHeight(), 100));
         in.setDuration(DURATION);
         in.start();
-        banner.postDelayed(() -> parent.removeView(banner), DURATION + SHOWN);
+        banner.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                parent.removeView(banner);
+            }
+        }, DURATION + SHOWN);
     }
 }

@@ -4,6 +4,7 @@ package net.lemonsoft.lemonkit.ui.tip.LKActionSheet;
 
 import android.content.Context;
 import android.view.Gravity;
+import android.view.View;
 import android.widget.TextView;
 
 public class LKActionItem extends TextView {
@@ -19,6 +20,11 @@ public class LKActionItem extends TextView {
         setTextSize(18);
         setGravity(Gravity.CENTER);
         setPadding(0, 24, 0, 24);
-        setOnClickListener(v -> delegate.onItemTouchAction(name));
+        setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                delegate.onItemTouchAction(name);
+            }
+        });
     }
 }

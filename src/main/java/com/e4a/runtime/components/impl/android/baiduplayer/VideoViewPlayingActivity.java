@@ -2,6 +2,7 @@ package com.e4a.runtime.components.impl.android.baiduplayer;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -68,11 +70,24 @@ public class VideoViewPlayingActivity extends Activity {
 		layout.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		setContentView(layout);
 
-		player.setOnPreparedListener(mp -> 报告(准备就绪, 0, 0));
-		player.setOnCompletionListener(mp -> 报告(播放完毕, 0, 0));
-		player.setOnErrorListener((mp, what, extra) -> {
-			报告(出现错误, 0, 0);
-			return true;
+		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+			@Override
+			public void onPrepared(MediaPlayer mp) {
+				报告(准备就绪, 0, 0);
+			}
+		});
+		player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			@Override
+			public void onCompletion(MediaPlayer mp) {
+				报告(播放完毕, 0, 0);
+			}
+		});
+		player.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+			@Override
+			public boolean onError(MediaPlayer mp, int what, int extra) {
+				报告(出现错误, 0, 0);
+				return true;
+			}
 		});
 		onNewIntent(getIntent());
 	}
@@ -88,7 +103,12 @@ public class VideoViewPlayingActivity extends Activity {
 	private Button 按钮(String 文字, final int 消息) {
 		Button button = new Button(this);
 		button.setText(文字);
-		button.setOnClickListener(v -> 报告(消息, 0, 0));
+		button.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				报告(消息, 0, 0);
+			}
+		});
 		return button;
 	}
 

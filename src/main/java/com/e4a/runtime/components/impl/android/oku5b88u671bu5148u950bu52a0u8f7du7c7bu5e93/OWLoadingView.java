@@ -41,9 +41,12 @@ public class OWLoadingView extends View {
 		animator = ValueAnimator.ofFloat(0, 1);
 		animator.setDuration(1400);
 		animator.setRepeatCount(ValueAnimator.INFINITE);
-		animator.addUpdateListener(a -> {
-			进度 = (float) a.getAnimatedValue();
-			invalidate();
+		animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+			@Override
+			public void onAnimationUpdate(ValueAnimator a) {
+				进度 = (float) a.getAnimatedValue();
+				invalidate();
+			}
 		});
 		animator.start();
 	}

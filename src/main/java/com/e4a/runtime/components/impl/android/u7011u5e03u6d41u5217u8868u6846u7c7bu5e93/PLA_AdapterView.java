@@ -39,12 +39,20 @@ public abstract class PLA_AdapterView<T extends Adapter> extends ViewGroup {
 
 	/** 项目视图被单击或长按时调用 */
 	protected void 绑定项目(final View view, final int position) {
-		view.setOnClickListener(v -> {
-			if (mOnItemClickListener != null) {
-				mOnItemClickListener.onItemClick(this, v, position, getAdapter().getItemId(position));
+		view.setOnClickListener(new View.OnClickListener() {
+			@Override
+			public void onClick(View v) {
+				if (mOnItemClickListener != null) {
+					mOnItemClickListener.onItemClick(PLA_AdapterView.this, v, position, getAdapter().getItemId(position));
+				}
 			}
 		});
-		view.setOnLongClickListener(v -> mOnItemLongClickListener != null
-				&& mOnItemLongClickListener.onItemLongClick(this, v, position, getAdapter().getItemId(position)));
+		view.setOnLongClickListener(new View.OnLongClickListener() {
+			@Override
+			public boolean onLongClick(View v) {
+				return mOnItemLongClickListener != null
+						&& mOnItemLongClickListener.onItemLongClick(PLA_AdapterView.this, v, position, getAdapter().getItemId(position));
+			}
+		});
 	}
 }
