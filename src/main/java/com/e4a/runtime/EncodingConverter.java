@@ -26,6 +26,8 @@ public final class EncodingConverter {
         for (int i = 0; i < string.length(); i++) {
             c = string.charAt(i);
             String s = Integer.toHexString(c & 65535);
+            if (s.length() % 2 == 1)
+                s = '0' + s;
             if (s.length() == 2)
                 s = NPStringFog.decode("") + s;
             result = result + NPStringFog.decode("") + s;

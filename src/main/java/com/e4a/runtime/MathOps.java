@@ -133,8 +133,8 @@ public final class MathOps {
         double right, left;
         String t1;
         Stack<String> s=new Stack<String>();
-        String subA[]=new String[30];
-        String subB[]=new String[30];
+        String subA[]=new String[str.length()];
+        String subB[]=new String[str.length()];
         //以下为将原始字符串中数字，运算符分离
         while (i<str.length()) {
             t1=NPStringFog.decode("");
@@ -206,6 +206,10 @@ public final class MathOps {
                         else {
                             ch = '=';
                         }
+                    }
+                    if (t1.length() == 0) { // 空格等无法识别的字符跳过
+                        i++;
+                        break;
                     }
                     if (f==1) {
                         t1 = '-' + t1;

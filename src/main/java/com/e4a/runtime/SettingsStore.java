@@ -9,6 +9,7 @@ import com.e4a.runtime.variants.StringVariant;
 import com.e4a.runtime.variants.Variant;
 
 import java.io.FileInputStream;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.Properties;
 
@@ -37,15 +38,26 @@ public final class SettingsStore {
         boolean re = true;
         Properties prop = new Properties();
         try {
-            prop.load(new FileInputStream(文件路径));
+            FileInputStream in = new FileInputStream(文件路径);
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
+        } catch (FileNotFoundException e) {
+            // 不存在就创建
         } catch (Exception e) {
             e.printStackTrace();
             re = false;
         }
         prop.setProperty(名称, 值);
         try {
-            prop.store(new FileOutputStream(文件路径, false),
-                    NPStringFog.decode(""));
+            FileOutputStream out = new FileOutputStream(文件路径, false);
+            try {
+                prop.store(out, NPStringFog.decode(""));
+            } finally {
+                out.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             re = false;
@@ -75,7 +87,12 @@ public final class SettingsStore {
     public static String 读取设置文件(String 文件路径, String 名称) {
         Properties prop = new Properties();
         try {
-            prop.load(new FileInputStream(文件路径));
+            FileInputStream in = new FileInputStream(文件路径);
+            try {
+                prop.load(in);
+            } finally {
+                in.close();
+            }
         } catch (Exception e) {
             e.printStackTrace();
             return NPStringFog.decode("");

@@ -379,7 +379,11 @@ public final class 系统相关类 {
             if (c1 != null && c1.getCount() > 0) {
                 isInstallShortcut = true;
             }
+            if (c1 != null)
+                c1.close();
         }
+        if (c != null)
+            c.close();
         return isInstallShortcut;
     }
 

@@ -4,6 +4,9 @@ import com.e4a.runtime.annotations.SimpleFunction;
 import com.e4a.runtime.annotations.SimpleObject;
 
 import java.io.UnsupportedEncodingException;
+import java.math.BigDecimal;
+import java.math.BigInteger;
+import java.math.RoundingMode;
 
 import obfuse.NPStringFog;
 
@@ -210,12 +213,11 @@ public final class 转换操作 {
 				data = data * -1;
 			}
 
-			long integer = Math.round(data * 100); // 原数值乘100，转换为分
+			BigInteger cents = new BigDecimal(data * 100).setScale(0, RoundingMode.HALF_UP).toBigInteger(); // 原数值乘100，转换为分
 
-			int fen = (int) (integer % 10);
-			integer = integer / 10;
-			int jiao = (int) (integer % 10);
-			integer = integer / 10;
+			int fen = cents.mod(BigInteger.TEN).intValue();
+			int jiao = cents.divide(BigInteger.TEN).mod(BigInteger.TEN).intValue();
+			long integer = cents.divide(BigInteger.valueOf(100)).longValue();
 
 			int[] temp = new int[20]; // 每四位一组用temp的一个成员存储，从低到高
 			int numFigures = 0; // 四位一组的组数
@@ -350,7 +352,7 @@ public final class 转换操作 {
 	public static int 字节到整数(byte[] data) {
 		int result = 0;
 		try {
-			result = ((data[0] << 0) & 0xff) | ((data[1] << 8) & 0xff00) | ((data[2] << 24) >>> 8) | (data[3] << 24);
+			result = ((data[0] & 0xff) << 24) | ((data[1] & 0xff) << 16) | ((data[2] & 0xff) << 8) | (data[3] & 0xff);
 		} catch (Exception e) {
 			return 0;
 		}

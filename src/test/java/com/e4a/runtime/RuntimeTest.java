@@ -162,8 +162,8 @@ public class RuntimeTest {
         assertEquals("A", 转换操作.代码转字符(65));
         assertEquals(65, 转换操作.字符转代码("A"));
         assertEquals(-1, 转换操作.字符转代码(""));
-        // 字节到整数 reads the lowest byte first
-        assertEquals(0x04030201, 转换操作.字节到整数(new byte[] {1, 2, 3, 4}));
+        // the integer, long and double bytes are all read and written highest byte first
+        assertEquals(-123456789, 转换操作.字节到整数(转换操作.整数到字节(-123456789)));
         assertEquals(0, 转换操作.字节到整数(new byte[] {1}));
         assertArrayEquals(new byte[] {1, 2, 3, 4}, 转换操作.整数到字节(0x01020304));
         assertEquals(-1234567890123L, 转换操作.字节到长整数(转换操作.长整数到字节(-1234567890123L)));
@@ -203,6 +203,9 @@ public class RuntimeTest {
         int n = MathOps.取随机数(3, 5);
         assertTrue(n >= 3 && n <= 5);
         assertEquals(180, MathOps.弧度转角度(Math.PI), 1e-9);
+        // a space is skipped, and an expression may hold more than 30 numbers and operators
+        assertEquals(5, MathOps.表达式计算(" 5"), 0);
+        assertEquals(5, MathOps.表达式计算("1*1*1*1*1*1*1*1*1*1*1*1*1*1*1*1*5"), 0);
     }
 
     @Test
@@ -231,6 +234,8 @@ public class RuntimeTest {
     @Test
     public void encodings() {
         assertEquals("中\t文", EncodingConverter.UCS2解码("\\u4e2d\\t\\u6587"));
+        // a code of one hex digit is padded, as one of two is
+        assertTrue(EncodingConverter.UCS2编码("\t").endsWith("09"));
         assertEquals("a+b%E4%B8%AD", EncodingConverter.URL编码("a b中", "UTF-8"));
         assertEquals("中", EncodingConverter.URL解码("%E4%B8%AD", "UTF-8"));
         assertEquals("", EncodingConverter.URL编码("a", "no-such-charset"));
@@ -249,8 +254,8 @@ public class RuntimeTest {
         assertEquals("", SettingsStore.读取设置("missing").getString());
 
         String path = new File(folder.getRoot(), "app.properties").getPath();
-        // the first save finds no file to load, says so, and writes it all the same
-        assertFalse(SettingsStore.保存设置文件(path, "colour", "red"));
+        // the first save finds no file to load and creates it
+        assertTrue(SettingsStore.保存设置文件(path, "colour", "red"));
         assertTrue(SettingsStore.保存设置文件(path, "size", "9"));
         assertEquals("red", SettingsStore.读取设置文件(path, "colour"));
         assertEquals("9", SettingsStore.读取设置文件(path, "size"));
