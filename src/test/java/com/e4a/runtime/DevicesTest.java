@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,6 +115,8 @@ public class DevicesTest {
         u96c6u5408 paired = bluetooth.取已配对设备();
         assertEquals(1, paired.size());
         assertArrayEquals(new Object[] {"peer", "00:11:22:33:44:55"}, ((ArrayVariant) paired.get(0)).getArray());
+        // no connection yet: no name, and no crash
+        assertEquals("", bluetooth.取已连接设备名称());
 
         // asking to turn it on comes back through the form's activity results
         bluetooth.开启蓝牙();
@@ -269,6 +272,9 @@ public class DevicesTest {
         ViewGroup layout = (ViewGroup) camera.getView();
         SurfaceView preview = (SurfaceView) layout.getChildAt(0);
         SurfaceHolder holder = shadowOf(preview).getFakeSurfaceHolder();
+        // the flash and recording wait for the surface's camera
+        camera.开启闪光灯();
+        camera.开始录像(new File(form.getCacheDir(), "early.mp4").getPath(), 2, 30, false);
         for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
@@ -277,6 +283,10 @@ public class DevicesTest {
         Camera opened = (Camera) field.get(preview);
         assertTrue(shadowOf(opened).isPreviewing());
         assertEquals(2, form.events.size());   // the picture and the preview sizes
+        // a video file that can't be made starts no recording
+        File notAFolder = new File(form.getCacheDir(), "plain");
+        assertTrue(notAFolder.createNewFile());
+        camera.开始录像(new File(notAFolder, "v.mp4").getPath(), 2, 30, false);
 
         camera.开启闪光灯();
         camera.关闭闪光灯();
@@ -289,5 +299,14 @@ public class DevicesTest {
         camera.关闭摄像头();
         assertTrue(shadowOf(opened).isReleased());
         assertEquals(0, layout.getChildCount());
+
+        // a front camera asked for where there is none: the preview opens nothing, and nothing crashes
+        org.robolectric.shadows.ShadowCamera.addCameraInfo(1, back);
+        camera.开启摄像头(1, 480, 640);
+        preview = (SurfaceView) layout.getChildAt(0);
+        for (SurfaceHolder.Callback callback : shadowOf(preview).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceCreated(shadowOf(preview).getFakeSurfaceHolder());
+        }
+        assertNull(field.get(preview));
     }
 }

@@ -48,6 +48,8 @@ public class BluetoothLeService extends Service {
 	private BluetoothAdapter mBluetoothAdapter;
 	private BluetoothGatt mBluetoothGatt;
 	private String mBluetoothDeviceAddress;
+	//客户端特征配置描述符 0x2902，订阅写入它
+	private final static UUID CLIENT_CHARACTERISTIC_CONFIG = new UUID(0x0000290200001000L, 0x800000805f9b34fbL);
 	/**
 	 * 发送广播
 	 */
@@ -211,6 +213,7 @@ public class BluetoothLeService extends Service {
 		if (device == null) {
 			return false;
 		}
+		close();
 		mBluetoothGatt = device.connectGatt(this, false, mGattCallback);
 		mBluetoothDeviceAddress = address;
 		mConnectionState = STATE_CONNECTING;
@@ -244,8 +247,11 @@ public class BluetoothLeService extends Service {
 		if (mBluetoothAdapter == null || mBluetoothGatt == null) {
 			return;
 		}
-		BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(UUID.fromString(suuid))
-				.getCharacteristic(UUID.fromString(cuuid));
+		BluetoothGattService service = mBluetoothGatt.getService(UUID.fromString(suuid));
+		BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(UUID.fromString(cuuid));
+		if (characteristic == null) {
+			return;
+		}
 		mBluetoothGatt.readCharacteristic(characteristic);
 	}
 	/**
@@ -257,8 +263,11 @@ public class BluetoothLeService extends Service {
 		if (mBluetoothAdapter == null || mBluetoothGatt == null) {
 			return;
 		}
-		BluetoothGattCharacteristic characteristic = mBluetoothGatt.getService(UUID.fromString(suuid))
-				.getCharacteristic(UUID.fromString(cuuid));
+		BluetoothGattService service = mBluetoothGatt.getService(UUID.fromString(suuid));
+		BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(UUID.fromString(cuuid));
+		if (characteristic == null) {
+			return;
+		}
 		characteristic.setValue(by);
 		mBluetoothGatt.writeCharacteristic(characteristic);
 	}
@@ -275,7 +284,10 @@ public class BluetoothLeService extends Service {
 		}
 		mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
 		for(BluetoothGattDescriptor bgd :  characteristic.getDescriptors()) {
-			bgd.setValue(BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE);
+			if (!CLIENT_CHARACTERISTIC_CONFIG.equals(bgd.getUuid())) {
+				continue;
+			}
+			bgd.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
 			mBluetoothGatt.writeDescriptor(bgd);
 		}
 	}
@@ -297,7 +309,11 @@ public class BluetoothLeService extends Service {
 			return false;
 		}
 		boolean result = false;
-		BluetoothGattCharacteristic temp = mBluetoothGatt.getService(UUID.fromString(sUUID)).getCharacteristic(UUID.fromString(cUUID));
+		BluetoothGattService service = mBluetoothGatt.getService(UUID.fromString(sUUID));
+		BluetoothGattCharacteristic temp = service == null ? null : service.getCharacteristic(UUID.fromString(cUUID));
+		if (temp == null) {
+			return false;
+		}
 		if(status == 1) {//读   PROPERTY_READ
 			result = 0 != (temp.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ);
 		}else if(status == 2) {//写   PROPERTY_WRITE

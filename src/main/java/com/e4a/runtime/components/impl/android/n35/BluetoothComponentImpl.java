@@ -31,13 +31,13 @@ import java.util.Set;
 
 import obfuse.NPStringFog;
 
-public class BluetoothComponentImpl extends ComponentImpl implements BluetoothComponent,mainActivity.OnActivityResultListener {
+public class BluetoothComponentImpl extends ComponentImpl implements BluetoothComponent,mainActivity.OnActivityResultListener,mainActivity.OnDestroyListener {
 
 	private boolean isChat;       //是否处于聊天模式
 	BluetoothAdapter bluetoothAdapter = null;  
 	private BroadcastReceiver mReceiver;    //广播接收者（监听蓝牙事件）
-	List<BluetoothDevice> foundDevices;  //搜索到的设备
-	List<BluetoothDevice> bondedDevices; //已配对的设备
+	List<BluetoothDevice> foundDevices = new ArrayList<BluetoothDevice>();  //搜索到的设备
+	List<BluetoothDevice> bondedDevices = new ArrayList<BluetoothDevice>(); //已配对的设备
 	BluetoothSocket socket;              //连接的蓝牙套接字
 	private final int RESULT_OK = -1;   //成功的标志
 	private static final int BLUETOOH_DISCOVER = 333;//可发现按钮的回调标志
@@ -63,6 +63,13 @@ public class BluetoothComponentImpl extends ComponentImpl implements BluetoothCo
 		//注册监听广播
 		broadcast();
 		mainActivity.getContext().addOnActivityResultListener(this);
+		mainActivity.getContext().addOnDestroyListener(this);
+	}
+
+	//窗口销毁时注销广播接收者
+	@Override
+	public void onDestroy() {
+		mainActivity.getContext().unregisterReceiver(mReceiver);
 	}
 
 	//监听广播
@@ -197,6 +204,7 @@ public void 发送数据 (byte[] 数据) {
 //取已连接设备名称 子程序
 @Override
 public String 取已连接设备名称 () {
+	if(socket==null) return NPStringFog.decode("");
 	return socket.getRemoteDevice().getName();
 }
 
@@ -204,6 +212,7 @@ public String 取已连接设备名称 () {
 //取已连接设备地址 子程序
 @Override
 public String 取已连接设备地址 () {
+	if(socket==null) return NPStringFog.decode("");
 	return socket.getRemoteDevice().getAddress();
 }
 
@@ -279,6 +288,7 @@ public void 断开连接 () {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
+		socket=null;
 	}
 	try{
 		if(connectThread!=null){

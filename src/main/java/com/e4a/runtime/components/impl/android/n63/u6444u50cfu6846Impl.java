@@ -325,7 +325,9 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         protected boolean prepareRecord(String path, int 类型, int frameRate , boolean 录制声音 ) {
 
+            if( mCamera == null ) return false;
             File mRecVideoPath = createFile( path );
+            if( mRecVideoPath == null ) return false;
 
             mMediaRecorder = new MediaRecorder();
             mMediaRecorder.reset();
@@ -376,12 +378,12 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         public void openFlashlight() {
             闪光灯 = true;
-            initCamera();
+            if( mCamera != null ) initCamera();
         }
 
         public void closeFlashlight(){
             闪光灯 = false;
-            initCamera();
+            if( mCamera != null ) initCamera();
         }
 
         public void focus(){
@@ -522,6 +524,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 }
             }
 
+            if( mCamera == null ) return;
             try {
                 mCamera.setPreviewDisplay(holder);
                 initCamera();
@@ -534,6 +537,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         @Override
         public void surfaceDestroyed(SurfaceHolder holder) {
+            if( mCamera == null ) return;
             mCamera.stopPreview();
             mCamera.release();
             mCamera = null;

@@ -18,7 +18,7 @@ public class OTGu901au8bafImpl extends ComponentImpl implements OTGu901au8baf {
 
 	private static CH34xUARTDriver driver;
 	private static final String ACTION_USB_PERMISSION = "";
-	private boolean isOpen;
+	private volatile boolean isOpen;
 	public byte[] writeBuffer;
 	public byte[] readBuffer;
 

@@ -51,6 +51,7 @@ public class u4e32u53e3u901au8bafImpl extends ComponentImpl implements
 
 	@Override
 	public boolean 打开串口(String path,int 波特率) {
+		关闭串口();
 		try {
 			sp=new SerialPort(new File(path), 波特率, 0);
 		} catch (SecurityException e) {
@@ -82,6 +83,7 @@ public class u4e32u53e3u901au8bafImpl extends ComponentImpl implements
 		}
 		if(sp!=null){
 			sp.close();
+			sp=null;
 		}
 	}
 
