@@ -143,6 +143,11 @@ public class LuaState {
         return at(index).toboolean();
     }
 
+    /** Removes the n values on top. */
+    public void pop(int n) {
+        stack.subList(stack.size() - n, stack.size()).clear();
+    }
+
     public void close() {
         stack.clear();
     }

@@ -116,6 +116,7 @@ public class ChartsAndViewsTest {
     public void barsReachTheirValuesOnAnAxisAnEighthAboveTheLargest() {
         BarChartViewImpl bars = new BarChartViewImpl(form);
         bars.初始化图表("sales", "month", "units", 12, Color.WHITE, Color.GREEN);
+        bars.构建图表();   // with no data yet: an empty chart
         bars.添加数据("Jan", "2", "t");
         bars.添加数据("Feb", "4", "t");
         bars.添加数据("Mar", "8", "t");
@@ -128,12 +129,16 @@ public class ChartsAndViewsTest {
         // y from 0 to 8 + 8/8 = 9 over the plot from 38 (margin and title) to 355
         assertEquals(317 * 8 / 9.0, mar, 2);
         assertEquals(0, run(chart, 275, Color.GREEN));
+        // built again, the axis keeps its top
+        bars.构建图表();
+        assertEquals(mar, run(render(bars.getView()), 205, Color.GREEN));
     }
 
     @Test
     public void lineRunsThroughItsPoints() {
         LineChartViewImpl line = new LineChartViewImpl(form);
         line.初始化图表("temperature", "day", "C", 12, Color.WHITE, Color.MAGENTA);
+        line.构建图表();   // with no data yet: an empty chart
         line.添加数据("Mon", "10", "C");
         line.添加数据("Tue", "20", "C");
         line.构建图表();
@@ -141,6 +146,12 @@ public class ChartsAndViewsTest {
         assertTrue(count(chart, Color.MAGENTA) > 50);
         // the point of Tue, at x = 30 + 1.5 * 70 = 135, is the line's highest
         assertTrue(run(chart, 135, Color.MAGENTA) > 0);
+        // y from 0 to 20 + 20/8 = 22.5 over the plot from 38 to 355: Tue's diamond ends a few pixels below its centre
+        int lowest = 0;
+        for (int y = 0; y < chart.getHeight(); y++) {
+            lowest = chart.getPixel(135, y) == Color.MAGENTA ? y : lowest;
+        }
+        assertEquals(355 - 317 * 20 / 22.5, lowest, 5);
         assertEquals(0, run(chart, 300, Color.MAGENTA));
     }
 

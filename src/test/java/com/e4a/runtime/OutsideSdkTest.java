@@ -144,6 +144,12 @@ public class OutsideSdkTest {
         assertTrue(lua.加载代码("return 6*7, 'x'"));
         lua.保存返回值("r");
         assertEquals("x", lua.读文本变量("r"));
+        // reading a variable leaves the stack as it was: 42 is still on top
+        lua.读小数变量("r3");
+        lua.读整数变量("r2");
+        lua.读逻辑变量("r4");
+        lua.保存返回值("n");
+        assertEquals(42, lua.读整数变量("n"));
         lua.销毁();
     }
 

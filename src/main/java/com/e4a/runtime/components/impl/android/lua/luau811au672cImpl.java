@@ -70,23 +70,31 @@ public class luau811au672cImpl extends ComponentImpl implements luau811au672c {
 
     public double 读小数变量(String name) {
         mLuaState.getGlobal(name);
-        // Reads the value the getGlobal just pushed at index -1.
-        return mLuaState.toNumber(-1);
+        // Reads the value the getGlobal just pushed at index -1, then pops it.
+        double value = mLuaState.toNumber(-1);
+        mLuaState.pop(1);
+        return value;
     }
 
     public int 读整数变量(String name) {
         mLuaState.getGlobal(name);
-        return mLuaState.toInteger(-1);
+        int value = mLuaState.toInteger(-1);
+        mLuaState.pop(1);
+        return value;
     }
 
     public String 读文本变量(String name) {
         mLuaState.getGlobal(name);
-        return mLuaState.toString(-1);
+        String value = mLuaState.toString(-1);
+        mLuaState.pop(1);
+        return value;
     }
 
     public boolean 读逻辑变量(String name) {
         mLuaState.getGlobal(name);
-        return mLuaState.toBoolean(-1);
+        boolean value = mLuaState.toBoolean(-1);
+        mLuaState.pop(1);
+        return value;
     }
 
     public void 销毁() {

@@ -39,7 +39,7 @@ public class BarChartViewImpl extends ViewComponent implements BarChartView {
 
     private XYMultipleSeriesDataset getBarDataset(ArrayList<Information> infolist) {
         XYMultipleSeriesDataset series = new XYMultipleSeriesDataset();
-        CategorySeries bar = new CategorySeries(title + NPStringFog.decode("") + infolist.get(0).unit + NPStringFog.decode(""));
+        CategorySeries bar = new CategorySeries(title + NPStringFog.decode("") + (infolist.isEmpty() ? NPStringFog.decode("") : infolist.get(0).unit) + NPStringFog.decode(""));
         for (Information info : infolist) {
             bar.add(Double.parseDouble(info.data));
         }
@@ -81,7 +81,7 @@ public class BarChartViewImpl extends ViewComponent implements BarChartView {
         }
         renderer.setMargins(new int[]{取相对像素(20), 取相对像素(30), 取相对像素(45), 取相对像素(20)});
         renderer.setYAxisMin(0);
-        renderer.setYAxisMax(maxValue);
+        renderer.setYAxisMax(maxValue + maxValue / 8);
         renderer.setDisplayChartValues(true);
 
         renderer.setShowGrid(true);
@@ -126,7 +126,6 @@ public class BarChartViewImpl extends ViewComponent implements BarChartView {
         if (view != null) {
             layout.removeView(view);
         }
-        maxValue = maxValue + maxValue / 8;
         view = ChartFactory.getBarChartView(context, getBarDataset(list),
                 getBarRenderer(list), BarChart.Type.STACKED);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);

@@ -46,7 +46,7 @@ public class LineChartViewImpl extends ViewComponent implements LineChartView {
                              List<double[]> yValues, int scale) {
         int length = titles.length;
         for (int i = 0; i < length; i++) {
-            XYSeries series = new XYSeries(titles[i] + NPStringFog.decode("") + list.get(0).unit + NPStringFog.decode(""), scale);
+            XYSeries series = new XYSeries(titles[i] + NPStringFog.decode("") + (list.isEmpty() ? NPStringFog.decode("") : list.get(0).unit) + NPStringFog.decode(""), scale);
             double[] xV = xValues.get(i);
             double[] yV = yValues.get(i);
             int seriesLength = xV.length;
@@ -80,7 +80,7 @@ public class LineChartViewImpl extends ViewComponent implements LineChartView {
             renderer.setXAxisMax(xcount + 0.5);
         }
         renderer.setYAxisMin(0);
-        renderer.setYAxisMax(maxValue);
+        renderer.setYAxisMax(maxValue + maxValue / 8);
         renderer.setDisplayChartValues(true);
         renderer.setShowGrid(true);
         renderer.setXLabels(0);
@@ -165,7 +165,7 @@ public class LineChartViewImpl extends ViewComponent implements LineChartView {
         double[] y = new double[list.size()];
         for (int i = 0; i < y.length; i++) {
             y[i] = Double.parseDouble(list.get(i).data);
-            if (y[i] > maxValue) maxValue = y[i] + maxValue / 8;
+            if (y[i] > maxValue) maxValue = y[i];
         }
         List<double[]> yValues = new ArrayList<>();
         yValues.add(y);

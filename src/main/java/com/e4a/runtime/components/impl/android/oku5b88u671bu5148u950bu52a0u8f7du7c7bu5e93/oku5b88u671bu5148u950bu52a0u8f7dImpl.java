@@ -66,6 +66,7 @@ public class oku5b88u671bu5148u950bu52a0u8f7dImpl extends ViewComponent  impleme
 
 	@Override
 	public void 结束() {
+		fanhui4.removeMessages(1);
 		owLoadingView.stopAnim();
 		xianfeng = false;
 	}

@@ -18,6 +18,7 @@ public final class oku7f51u5361 {
 			// 把当前机器上的访问网络接口的存入 Enumeration集合中 
 			Enumeration<NetworkInterface> interfaces = NetworkInterface.getNetworkInterfaces();
 
+			search:
 			while( interfaces.hasMoreElements() ) {
 				NetworkInterface ni = interfaces.nextElement();
 
@@ -39,10 +40,10 @@ public final class oku7f51u5361 {
 							address =  macAddress;
 						}else{
 							if( !nextElement.isLinkLocalAddress() ) {
-								// 公网地址: 取该网卡的硬件地址, 结束当前网卡的查找
+								// 公网地址: 取该网卡的硬件地址, 结束查找
 								byte[] macAddress = ni.getHardwareAddress();
 								address =  macAddress;
-								break;
+								break search;
 							}
 
 						}

@@ -85,6 +85,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements
 					AssetFileDescriptor descriptor = mainActivity.getContext()
 							.getResources().getAssets().openFd(path);
 					sound = sp.load(descriptor, 1);
+					descriptor.close();
 				} catch (IOException ex)
 				{
 				}

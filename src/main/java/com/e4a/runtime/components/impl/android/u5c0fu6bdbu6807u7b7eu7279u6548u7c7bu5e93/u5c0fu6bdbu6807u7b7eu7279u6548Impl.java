@@ -75,7 +75,7 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 		if (bind==true){
 			监听器.被长按(index);
 		}
-		return false;
+		return true;
 	}
 	/**
 	 *   添加移动滚动
@@ -114,7 +114,7 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 	public void 添加删除线 ()
 	{
 		TextView TV = (TextView) getView();
-		TV.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		TV.getPaint().setFlags(TV.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		TV.invalidate();
 	}
 
