@@ -151,18 +151,21 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
         if(con != null){
             try {
                 Statement t = con.createStatement();
-                ResultSet result = t.executeQuery(SQL查询语句);
-                int count = result.getMetaData().getColumnCount();
-                while ( result.next() ) {
-                    String[] row = new String[count];
-                    // 数组下标从0开始，列序号从1开始
-                    for ( int i = 0; i < count; ) {
-                        row[i++] = result.getString(i);
+                try {
+                    ResultSet result = t.executeQuery(SQL查询语句);
+                    int count = result.getMetaData().getColumnCount();
+                    while ( result.next() ) {
+                        String[] row = new String[count];
+                        // 数组下标从0开始，列序号从1开始
+                        for ( int i = 0; i < count; ) {
+                            row[i++] = result.getString(i);
+                        }
+                        list.加入项目(ArrayVariant.getArrayVariant(row));
                     }
-                    list.加入项目(ArrayVariant.getArrayVariant(row));
+                    result.close();
+                } finally {
+                    t.close();
                 }
-                result.close();
-                t.close();
             } catch ( Throwable e ) {
                 e.printStackTrace();
             }
@@ -198,8 +201,11 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
         if(con != null){
             try {
                 Statement  t = con.createStatement();
-                影响数 = t.executeUpdate(SQL语句);
-                t.close();
+                try {
+                    影响数 = t.executeUpdate(SQL语句);
+                } finally {
+                    t.close();
+                }
             } catch ( Throwable e ) {
                 e.printStackTrace();
             }
@@ -326,6 +332,7 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
         boolean 成功 = false;
         lock.writeLock().lock();
         try {				
+            if (con != null) con.close();
             con = DriverManager.getConnection(NPStringFog.decode("") + 服务器IP + NPStringFog.decode("") + 数据库名, 用户名, 密码);
             成功 = true;
         } catch ( Throwable e ) {

@@ -45,13 +45,16 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 				skt = new DatagramSocket(port);
 
 				started = true;
+				// 套接字建好之前已停止监听
+				if (isInterrupted())
+					停止监听();
 
 			} catch (Exception ex)
 			{
 				ex.printStackTrace();
 			}
 
-			while (started)
+			while (started && !isInterrupted())
 			{
 				try
 				{
@@ -187,6 +190,7 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 	@Override
 	public void 开始监听(int port)
 	{
+		停止监听();
 		waitThread = new WaitClientThread(port);
 		waitThread.start();
 	}

@@ -55,6 +55,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 				resolver.delete(uri,selection,selectionArgs);
 
 			}
+			cursor.close();
 		}catch(Exception e){}
 	}
 
@@ -156,6 +157,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 						随机 = name + (NPStringFog.decode("")) + phoneNumber;
 					}
 				}
+				phoneCursor.close();
 
 			}
 			cursor.close();
@@ -185,6 +187,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 							String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(NPStringFog.decode("")));
 							随机.加入项目(ArrayVariant.getArrayVariant(new String[]{name, phoneNumber}));
 						}
+						phoneCursor.close();
 
 					}
 					cursor.close();

@@ -36,11 +36,11 @@ public class Oku4e0bu8f7d {
             //设定请求头
 
             localRequest.addRequestHeader(NPStringFog.decode(""), 标头值);
-            downId = (int) this.localDownloadManager.enqueue(localRequest);
             localRequest.setTitle(名称);
             localRequest.setDescription(NPStringFog.decode(""));
             localRequest.setNotificationVisibility(1);
             localRequest.setAllowedNetworkTypes(2);
+            downId = (int) this.localDownloadManager.enqueue(localRequest);
             return downId;
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -61,11 +61,11 @@ public class Oku4e0bu8f7d {
             for (int i = 0; i < 标头名称.length; i++) {
                 localRequest.addRequestHeader(标头名称[i], 标头值[i]);
             }
-            downId = (int) this.localDownloadManager.enqueue(localRequest);
             localRequest.setTitle(名称);
             localRequest.setDescription(NPStringFog.decode(""));
             localRequest.setNotificationVisibility(1);
             localRequest.setAllowedNetworkTypes(2);
+            downId = (int) this.localDownloadManager.enqueue(localRequest);
             return downId;
         } catch (Exception localException) {
             localException.printStackTrace();
@@ -134,6 +134,7 @@ public class Oku4e0bu8f7d {
                     case DownloadManager.STATUS_FAILED:
 
                         Log.v(NPStringFog.decode(""), "");
+                        ok返回.On返回(msg.what, 5, rSoFar, rsize);
                         break;
                 }
             } else {
@@ -142,6 +143,9 @@ public class Oku4e0bu8f7d {
                 shizhong.removeMessages(1);
 
 
+            }
+            if (cursor != null) {
+                cursor.close();
             }
         }
 
