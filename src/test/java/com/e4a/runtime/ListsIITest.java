@@ -213,6 +213,10 @@ public class ListsIITest {
         shadowOf(Looper.getMainLooper()).idle();
         layout(view);
         assertEquals(19, view.getLastVisiblePosition());
+        // an item's setter shows in its row at once
+        chat.置项目消息(19, "bye");
+        layout(view);
+        assertEquals("bye", ((TextView) view.getChildAt(view.getChildCount() - 1).findViewById(3)).getText().toString());
 
         chat.清空项目();
         assertEquals(0, chat.取项目数());

@@ -1122,6 +1122,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
         		try {
         			InputStream in = mainActivity.getContext().getResources().getAssets().open(ImagePath);
         			backgroundDrawable=Drawable.createFromStream(in, ImagePath);
+        			in.close();
         		} catch (IOException e) {
         		}
         	}
@@ -1215,6 +1216,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 	        		try {
 	        			InputStream in = context.getResources().getAssets().open(image);
 	        			backgroundDrawable=Drawable.createFromStream(in, image);
+	        			in.close();
 	        		} catch (IOException e) {
 	        		}
 	        	}
@@ -1228,8 +1230,13 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				@Override
 				public Drawable getDrawable(String source) {
 					Drawable drawable = null;
-					drawable = mainActivity.getContext().getResources().getDrawable(
-							Integer.parseInt(source));
+					int id;
+					try {
+						id = Integer.parseInt(source);
+					} catch (NumberFormatException e) {	// 不是资源编号的图片不显示
+						return null;
+					}
+					drawable = mainActivity.getContext().getResources().getDrawable(id);
 					drawable.setBounds(0, 0, drawable.getIntrinsicWidth(),
 							drawable.getIntrinsicHeight());
 					return drawable;
@@ -1397,6 +1404,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 					v = convertView;
 					listItemView = (ListItemView) v.getTag();
 				}
+				listItemView.group.setBackgroundColor(GroupbackColor);
 			
 				// 设置文字和图片
 	    		if(u5e94u7528u64cdu4f5c.是否自适应())

@@ -38,6 +38,7 @@ import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -316,7 +317,9 @@ public class u804au5929u6846Impl extends ViewComponent implements
 					try {
 						AssetManager am = context
 								.getResources().getAssets();
-						bg = Drawable.createFromStream(am.open(bubble), bubble);
+						InputStream in = am.open(bubble);
+						bg = Drawable.createFromStream(in, bubble);
+						in.close();
 					} catch (IOException e) {
 					}
 				}
@@ -678,36 +681,43 @@ public class u804au5929u6846Impl extends ViewComponent implements
 	@Override
 	public void 置项目头像(int 项目位置, String 头像) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 头像);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目方向(int 项目位置, int 方向) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), NPStringFog.decode("") + 方向);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目时间(int 项目位置, String 时间) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 时间);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目昵称(int 项目位置, String 昵称) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 昵称);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目标记(int 项目位置, String 标记) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 标记);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目气泡(int 项目位置, String 气泡) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 气泡);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override
 	public void 置项目消息(int 项目位置, String 消息) {
 		listItems.get(项目位置).put(NPStringFog.decode(""), 消息);
+		listViewAdapter.notifyDataSetChanged();
 	}
 
 	@Override

@@ -119,6 +119,7 @@ public class u4e0bu62c9u5237u65b0u5217u8868u6846Impl extends ViewComponent imple
 				try { 
 					is = context.getResources().getAssets().open(text);
 					drawable = Drawable.createFromStream(is, text);
+					is.close();
 				} catch (IOException e) {
 				}
 			}
@@ -129,7 +130,12 @@ public class u4e0bu62c9u5237u65b0u5217u8868u6846Impl extends ViewComponent imple
  		tv.setText(Html.fromHtml(html, new ImageGetter() { 
 			@Override 
 			public Drawable getDrawable(String source) { 
-				int id = Integer.parseInt(source); 
+				int id;
+				try {
+					id = Integer.parseInt(source);
+				} catch (NumberFormatException e) {	// 不是资源编号的图片不显示
+					return null;
+				}
 				Drawable d = mainActivity.getContext().getResources().getDrawable(id);
 				d.setBounds(0, 0, d.getIntrinsicWidth(), d.getIntrinsicHeight()); 
 				return d; 
@@ -363,6 +369,7 @@ public class u4e0bu62c9u5237u65b0u5217u8868u6846Impl extends ViewComponent imple
 				}else{
 					listItemView.button.setVisibility(LinearLayout.GONE);
 				}
+				myLayout.setBackgroundResource(0);	// 复用的行先清除上一项的背景
 				String bgIR = listItems.get(position).get(NPStringFog.decode(""));
 				if (!bgIR.equals(NPStringFog.decode("")))
 					myLayout.setBackgroundResource(Integer.parseInt(bgIR));

@@ -36,6 +36,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -204,6 +205,12 @@ public final class u65f6u95f4u8f74Impl extends ViewComponent implements Timeline
 	@Override  
 	public void 删除项目(int index) {
 		listItems.remove(index);
+		// 已触发过图片加载事件的位置随之前移
+		Set<Integer> shifted = new HashSet<Integer>();
+		for (Integer i : items) {
+			if (i != index) shifted.add(i > index ? i - 1 : i);
+		}
+		items = shifted;
     	listViewAdapter.notifyDataSetChanged();		// 更新listView
 	}
 
@@ -336,6 +343,12 @@ public final class u65f6u95f4u8f74Impl extends ViewComponent implements Timeline
     	itemadd.put(NPStringFog.decode(""), "");
     	itemadd.put(NPStringFog.decode(""), "");
     	listItems.add(index, itemadd);
+		// 已触发过图片加载事件的位置随之后移
+		Set<Integer> shifted = new HashSet<Integer>();
+		for (Integer i : items) {
+			shifted.add(i >= index ? i + 1 : i);
+		}
+		items = shifted;
     	listViewAdapter.notifyDataSetChanged();
 	}
 
@@ -763,6 +776,8 @@ public final class u65f6u95f4u8f74Impl extends ViewComponent implements Timeline
             }else{
             	listItemView = (ListItemView)convertView.getTag();
             }
+            listItemView.line.setBackgroundColor(LineColor);
+            listItemView.line.getLayoutParams().width = 取相对像素(LineWidth);
             
             listItemView.title1.setText(listItems.get(position).get(NPStringFog.decode("")));
             listItemView.title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(YearMonthtextSize)); 
@@ -826,7 +841,9 @@ public final class u65f6u95f4u8f74Impl extends ViewComponent implements Timeline
         		} else {
         			try {
 	        			AssetManager am = context.getResources().getAssets();
-						bmp = Drawable.createFromStream(am.open(file), file);
+						InputStream in = am.open(file);
+						bmp = Drawable.createFromStream(in, file);
+						in.close();
 					} catch (IOException e) {
 					}
         		}

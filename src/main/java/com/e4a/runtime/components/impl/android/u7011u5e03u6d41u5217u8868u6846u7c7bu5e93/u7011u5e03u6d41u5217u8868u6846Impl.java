@@ -81,6 +81,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 					InputStream is = mainActivity.getContext()
 							.getResources().getAssets().open(ptah);
 					d = Drawable.createFromStream(is, ptah);
+					is.close();
 				} catch (IOException e) {
 				}
 
@@ -284,6 +285,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 			listItemView.标题.setText(listItems.get(position).get(NPStringFog.decode("")));
 			listItemView.标题.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			listItemView.标题.setTextColor(TitletextColor);
+			((View) listItemView.标题.getParent()).setBackgroundColor(TitleBackColor);
 
 
 			return itemView;

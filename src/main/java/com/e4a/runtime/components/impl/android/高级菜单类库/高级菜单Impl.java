@@ -24,6 +24,7 @@ import com.e4a.runtime.events.EventDispatcher;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -58,7 +59,9 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
                 }
             } else {
                 try {
-                    drawable = Drawable.createFromStream(mainActivity.getContext().getResources().getAssets().open(iconstr), iconstr);
+                    InputStream in = mainActivity.getContext().getResources().getAssets().open(iconstr);
+                    drawable = Drawable.createFromStream(in, iconstr);
+                    in.close();
                 } catch (IOException e) {
 
                 }
@@ -194,6 +197,8 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
             } else {
                 listItemView = (ListItemView) convertView.getTag();
             }
+            listItemView.image.getLayoutParams().width = 取相对像素(IconWidth);
+            listItemView.image.getLayoutParams().height = 取相对像素(IconHeight);
             listItemView.image.setBackgroundDrawable(getDrawable((String) listItems.get(position).get(NPStringFog.decode(""))));
             if (showIcon) {
                 listItemView.image.setVisibility(View.VISIBLE);
