@@ -13,6 +13,7 @@ import com.e4a.runtime.events.EventDispatcher;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 
 import obfuse.NPStringFog;
 
@@ -74,7 +75,9 @@ public class u5706u5f62u56feu7247u6846Impl extends ViewComponent implements u570
 				// 取系统asset管理器
 				AssetManager m = mainActivity.getContext().getResources().getAssets();
 				try {
-					Drawable drawable =Drawable.createFromStream(m.open(路径),路径);
+					InputStream in = m.open(路径);
+					Drawable drawable =Drawable.createFromStream(in,路径);
+					in.close();
 					view.setImageDrawable(drawable);
 				} catch (IOException e) {
 
