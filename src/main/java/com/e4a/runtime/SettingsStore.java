@@ -1,5 +1,6 @@
 package com.e4a.runtime;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.e4a.runtime.android.mainActivity;
@@ -25,7 +26,7 @@ public final class SettingsStore {
     @SimpleFunction
     public static void 保存设置(String 名称, Variant 值) {
         SharedPreferences preferences = mainActivity.getContext()
-                .getPreferences(0);
+                .getPreferences(Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = preferences.edit();
         editor.putString(名称, 值.getString());
@@ -72,7 +73,7 @@ public final class SettingsStore {
 
         SharedPreferences preferences;
         try {
-            preferences = mainActivity.getContext().getPreferences(0);
+            preferences = mainActivity.getContext().getPreferences(Context.MODE_PRIVATE);
             str = preferences.getString(名称, NPStringFog.decode(""));
             if (null == str || str.equals(NPStringFog.decode("")))
                 return StringVariant.getStringVariant(NPStringFog.decode(""));

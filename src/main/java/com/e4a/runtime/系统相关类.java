@@ -6,6 +6,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.net.Uri;
 import android.os.Build;
@@ -13,6 +14,7 @@ import android.text.ClipboardManager;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.e4a.runtime.android.mainActivity;
 import com.e4a.runtime.annotations.SimpleFunction;
@@ -74,11 +76,6 @@ public final class 系统相关类 {
         view.setDrawingCacheEnabled(true);
         view.buildDrawingCache();
         Bitmap bmp = view.getDrawingCache();
-        Rect frame = new Rect();
-        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
-        int statusBarHeight = frame.top;
-        int width = activity.getWindowManager().getDefaultDisplay().getWidth();
-        int height2 = activity.getWindowManager().getDefaultDisplay().getHeight();
         Bitmap bp = Bitmap.createBitmap(bmp, X, Y, Width, height);
         view.destroyDrawingCache();
         return bp;
@@ -92,7 +89,7 @@ public final class 系统相关类 {
         System.gc();
     }
 
-    // 停止SystemHelper.启动服务的服务
+    // 停止启动服务所启动的服务
     @SimpleFunction
     public static void 停止服务() {
         Intent intent = new Intent(
@@ -134,9 +131,9 @@ public final class 系统相关类 {
                 mainActivity.getContext(), 图标资源索引);
         intent.putExtra(
                 NPStringFog.decode(""), icon);
-        Intent intent4 = new Intent();
-        intent4.setData(Uri.parse(网址));
-        intent.putExtra(NPStringFog.decode(""), intent4);
+        Intent target = new Intent();
+        target.setData(Uri.parse(网址));
+        intent.putExtra(NPStringFog.decode(""), target);
         mainActivity.getContext().sendBroadcast(intent);
     }
 
@@ -390,9 +387,10 @@ public final class 系统相关类 {
     // 显示系统状态栏。
     @SimpleFunction
     public static void 显示状态栏() {
-        mainActivity.getContext().getWindow().clearFlags(1024);
+        mainActivity.getContext().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         mainActivity.getContext().getWindow()
-                .setFlags(2048, 2048);
+                .setFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN,
+                        WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
     }
 
     // 获取一个新的GUID
@@ -412,7 +410,7 @@ public final class 系统相关类 {
     // 设置软键盘输入导航栏颜色
     @SimpleFunction
     public static void 置导航栏颜色(int 颜色) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tintManager = new SystemBarTintManager(mainActivity.getContext());
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setNavigationBarTintColor(颜色);
@@ -429,12 +427,12 @@ public final class 系统相关类 {
     // 设置状态栏背景颜色
     @SimpleFunction
     public static void 置状态栏颜色(int 颜色) {
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             SystemBarTintManager tintManager = new SystemBarTintManager(mainActivity.getContext());
             tintManager.setStatusBarTintEnabled(true);
             tintManager.setNavigationBarTintEnabled(true);
             tintManager.setStatusBarTintColor(颜色);
-            tintManager.setNavigationBarTintColor(0xff000000);
+            tintManager.setNavigationBarTintColor(Color.BLACK);
         }
     }
 
@@ -449,8 +447,9 @@ public final class 系统相关类 {
     // 隐藏系统状态栏。
     @SimpleFunction
     public static void 隐藏状态栏() {
-        mainActivity.getContext().getWindow().clearFlags(2048);
+        mainActivity.getContext().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FORCE_NOT_FULLSCREEN);
         mainActivity.getContext().getWindow()
-                .setFlags(1024, 1024);
+                .setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                        WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 }

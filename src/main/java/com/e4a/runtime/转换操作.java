@@ -32,8 +32,7 @@ public final class 转换操作 {
 		String[] hunUnit = new String[] { NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode("") };
 		String[] numArray = new String[] { NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode(""), NPStringFog.decode("") };
 		String chineseStr = NPStringFog.decode("");
-		Integer num = new Integer(intPart);
-		int numFigures = num.toString().length(); // 求整数的位数
+		int numFigures = Integer.toString(intPart).length(); // 求整数的位数
 		boolean lastZero = true;
 
 		for (int i = 0; i < numFigures; i++) {
@@ -56,18 +55,18 @@ public final class 转换操作 {
 	}
 
 	@SimpleFunction
-	public static String 字节到文本(byte data[], String str) {
+	public static String 字节到文本(byte data[], String charsetName) {
 		try {
-			return new String(data, str);
+			return new String(data, charsetName);
 		} catch (UnsupportedEncodingException e) {
 		}
 		return NPStringFog.decode("");
 	}
 
 	@SimpleFunction
-	public static byte[] 文本到字节(String str, String str2) {
+	public static byte[] 文本到字节(String str, String charsetName) {
 		try {
-			return str.getBytes(str2);
+			return str.getBytes(charsetName);
 		} catch (UnsupportedEncodingException e) {
 
 		}

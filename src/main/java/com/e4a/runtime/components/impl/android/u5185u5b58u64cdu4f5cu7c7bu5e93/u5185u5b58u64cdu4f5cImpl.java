@@ -34,8 +34,8 @@ public class u5185u5b58u64cdu4f5cImpl extends ComponentImpl implements u5185u5b5
 		         String path=this.取存储卡路径();
 		          StatFs stat =new StatFs(path);
 		           long blocksize = stat.getBlockSize();
-		           long availableblocks = stat.getBlockCount();
-	              return Formatter.formatFileSize(mainActivity.getContext(), blocksize*availableblocks); 
+		           long blockcount = stat.getBlockCount();
+	              return Formatter.formatFileSize(mainActivity.getContext(), blocksize*blockcount); 
 	}
 
 	/**
@@ -79,8 +79,8 @@ public class u5185u5b58u64cdu4f5cImpl extends ComponentImpl implements u5185u5b5
 	@Override
 	public String 取手机剩余内存() {
 		      /**获得机身内存剩余容量*/
-		         File path1=Environment.getDataDirectory();
-		         StatFs stat =new StatFs(path1.getPath());
+		         File path=Environment.getDataDirectory();
+		         StatFs stat =new StatFs(path.getPath());
 		           long blocksize = stat.getBlockSize();
 		           long availableblocks = stat.getAvailableBlocks();
 	              return Formatter.formatFileSize(mainActivity.getContext(), blocksize*availableblocks); 
@@ -95,16 +95,16 @@ public class u5185u5b58u64cdu4f5cImpl extends ComponentImpl implements u5185u5b5
 		         File path = Environment.getDataDirectory();
 		          StatFs stat = new StatFs(path.getPath());
 		           long blocksize = stat.getBlockSize();
-		           long availableblocks = stat.getBlockCount();
-	              return Formatter.formatFileSize(mainActivity.getContext(), blocksize * availableblocks); 		
+		           long blockcount = stat.getBlockCount();
+	              return Formatter.formatFileSize(mainActivity.getContext(), blocksize * blockcount); 		
 	}
 	
 	/**
 	 * 事件 示例事件 被触发时执行的动作
 	 */
     @Override
-		public void 示例事件(int id_to_open_weixin) {
-		EventDispatcher.dispatchEvent(this,NPStringFog.decode(""),id_to_open_weixin);
+		public void 示例事件(int i) {
+		EventDispatcher.dispatchEvent(this,NPStringFog.decode(""),i);
 	}
 
 }
