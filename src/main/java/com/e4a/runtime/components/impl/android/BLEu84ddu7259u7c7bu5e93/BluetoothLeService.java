@@ -283,12 +283,12 @@ public class BluetoothLeService extends Service {
 			return;
 		}
 		mBluetoothGatt.setCharacteristicNotification(characteristic, enabled);
-		for(BluetoothGattDescriptor bgd :  characteristic.getDescriptors()) {
-			if (!CLIENT_CHARACTERISTIC_CONFIG.equals(bgd.getUuid())) {
+		for(BluetoothGattDescriptor descriptor :  characteristic.getDescriptors()) {
+			if (!CLIENT_CHARACTERISTIC_CONFIG.equals(descriptor.getUuid())) {
 				continue;
 			}
-			bgd.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
-			mBluetoothGatt.writeDescriptor(bgd);
+			descriptor.setValue(enabled ? BluetoothGattDescriptor.ENABLE_NOTIFICATION_VALUE : BluetoothGattDescriptor.DISABLE_NOTIFICATION_VALUE);
+			mBluetoothGatt.writeDescriptor(descriptor);
 		}
 	}
 	/**
@@ -310,16 +310,16 @@ public class BluetoothLeService extends Service {
 		}
 		boolean result = false;
 		BluetoothGattService service = mBluetoothGatt.getService(UUID.fromString(sUUID));
-		BluetoothGattCharacteristic temp = service == null ? null : service.getCharacteristic(UUID.fromString(cUUID));
-		if (temp == null) {
+		BluetoothGattCharacteristic characteristic = service == null ? null : service.getCharacteristic(UUID.fromString(cUUID));
+		if (characteristic == null) {
 			return false;
 		}
 		if(status == 1) {//读   PROPERTY_READ
-			result = 0 != (temp.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ);
+			result = 0 != (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_READ);
 		}else if(status == 2) {//写   PROPERTY_WRITE
-			result = 0 != (temp.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE);
+			result = 0 != (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_WRITE);
 		}else {//通知  PROPERTY_NOTIFY
-			result = 0 != (temp.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY);
+			result = 0 != (characteristic.getProperties() & BluetoothGattCharacteristic.PROPERTY_NOTIFY);
 		}
 		return result;
 	}

@@ -1,6 +1,7 @@
 package com.e4a.runtime.components.impl.android.n35;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
@@ -39,7 +40,6 @@ public class BluetoothComponentImpl extends ComponentImpl implements BluetoothCo
 	List<BluetoothDevice> foundDevices = new ArrayList<BluetoothDevice>();  //搜索到的设备
 	List<BluetoothDevice> bondedDevices = new ArrayList<BluetoothDevice>(); //已配对的设备
 	BluetoothSocket socket;              //连接的蓝牙套接字
-	private final int RESULT_OK = -1;   //成功的标志
 	private static final int BLUETOOH_DISCOVER = 333;//可发现按钮的回调标志
 	private static final int BLUETOOH_OPEN = 222;//打开蓝牙的回调标志
 	ConnectedThread connectedThread;
@@ -118,7 +118,7 @@ public class BluetoothComponentImpl extends ComponentImpl implements BluetoothCo
 		switch (requestCode)
 		{
 		case BLUETOOH_OPEN://点击蓝牙
-			if (resultCode == RESULT_OK) {
+			if (resultCode == Activity.RESULT_OK) {
 				//蓝牙设置完毕 
 				蓝牙设置完毕(1);//用户手动选择允许打开蓝牙
 
@@ -457,9 +457,9 @@ private Handler mHandler = new Handler() {
 				connectedThread = new ConnectedThread(socket, mHandler);
 				//启动连接线程。
 				connectedThread.start();
-				Bundle bundle2=msg.getData();
+				Bundle bundle=msg.getData();
 				//得到连接的设备（设备名称与设备地址）
-				String[] strs = bundle2.getStringArray(NPStringFog.decode(""));
+				String[] strs = bundle.getStringArray(NPStringFog.decode(""));
 				//连接完毕
 				连接完毕 (true, strs[0], strs[1], 1);
 			}
@@ -476,9 +476,9 @@ private Handler mHandler = new Handler() {
 				connectedThread = new ConnectedThread(socket, mHandler);
 				//启动连接线程。
 				connectedThread.start();
-				Bundle bundle2=msg.getData();
+				Bundle bundle=msg.getData();
 				//得到连接的设备（设备名称与设备地址）
-				String[] strs = bundle2.getStringArray(NPStringFog.decode(""));
+				String[] strs = bundle.getStringArray(NPStringFog.decode(""));
 				//连接完毕
 				连接完毕 (true, strs[0], strs[1], 2);
 			}

@@ -4,11 +4,13 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.PixelFormat;
 import android.hardware.Camera;
 import android.media.MediaRecorder;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -71,9 +73,9 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
     @Override
     protected View createView() {
         layout = new LinearLayout( mainActivity.getContext() );
-        layout.setOrientation( 1 );
-        layout.setHorizontalGravity( 1 );
-        layout.setBackgroundColor( 0xFF000000 );
+        layout.setOrientation( LinearLayout.VERTICAL );
+        layout.setHorizontalGravity( Gravity.CENTER_HORIZONTAL );
+        layout.setBackgroundColor( Color.BLACK );
         return layout;
     }
 
@@ -192,8 +194,8 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
         private String savePath;
         private int 图片格式;
         private int 压缩率;
-        private List<Camera.Size> list1 = null;
-        private List<Camera.Size> list2 = null;
+        private List<Camera.Size> pictureSizes = null;
+        private List<Camera.Size> previewSizes = null;
         private int 最佳照片宽度 = -1;
         private int 最佳照片高度 = -1;
 
@@ -229,27 +231,27 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
             parameters.setPictureFormat(PixelFormat.JPEG);
 
-            if( list1 == null ){
-                list1 = parameters.getSupportedPictureSizes();
+            if( pictureSizes == null ){
+                pictureSizes = parameters.getSupportedPictureSizes();
                 boolean 宽度是否符合 = false;
-                if( list1 != null ){
-                    Collections.sort(list1,sizeComparator);
+                if( pictureSizes != null ){
+                    Collections.sort(pictureSizes,sizeComparator);
                     String 列表 = NPStringFog.decode("");
-                    for(int i = 0; i < list1.size() ; i++) {
+                    for(int i = 0; i < pictureSizes.size() ; i++) {
                         if ( 列表.equals(NPStringFog.decode(""))) {
-                            列表 = NPStringFog.decode("") + list1.get(i).height + NPStringFog.decode("") + list1.get(i).width;
+                            列表 = NPStringFog.decode("") + pictureSizes.get(i).height + NPStringFog.decode("") + pictureSizes.get(i).width;
                         } else {
-                            列表 = 列表 + NPStringFog.decode("") + list1.get(i).height + NPStringFog.decode("") + list1.get(i).width;
+                            列表 = 列表 + NPStringFog.decode("") + pictureSizes.get(i).height + NPStringFog.decode("") + pictureSizes.get(i).width;
                         }
                         // 提取正常尺寸
                         if( 宽度是否符合 == false ){
-                            if( width == list1.get(i).height && height == list1.get(i).width ){
+                            if( width == pictureSizes.get(i).height && height == pictureSizes.get(i).width ){
                                 最佳照片宽度 = height;
                                 最佳照片高度 = width;
                                 宽度是否符合 = true;
-                            }else if( list1.get(i).height <= width ){
-                                最佳照片宽度 = list1.get(i).width;
-                                最佳照片高度 = list1.get(i).height;
+                            }else if( pictureSizes.get(i).height <= width ){
+                                最佳照片宽度 = pictureSizes.get(i).width;
+                                最佳照片高度 = pictureSizes.get(i).height;
                             }
                         }
                     }
@@ -257,27 +259,27 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
                 }
             }
 
-            if( list2 == null ){
-                list2 = parameters.getSupportedPreviewSizes();
+            if( previewSizes == null ){
+                previewSizes = parameters.getSupportedPreviewSizes();
                 boolean 宽度是否符合 = false;
-                if( list2 != null ){
-                    Collections.sort(list2,sizeComparator);
+                if( previewSizes != null ){
+                    Collections.sort(previewSizes,sizeComparator);
                     String 列表 = NPStringFog.decode("");
-                    for(int i = 0; i < list2.size() ; i++) {
+                    for(int i = 0; i < previewSizes.size() ; i++) {
                         if ( 列表.equals(NPStringFog.decode(""))) {
-                            列表 = NPStringFog.decode("") + list2.get(i).height + NPStringFog.decode("") + list2.get(i).width;
+                            列表 = NPStringFog.decode("") + previewSizes.get(i).height + NPStringFog.decode("") + previewSizes.get(i).width;
                         } else {
-                            列表 = 列表 + NPStringFog.decode("") + list2.get(i).height + NPStringFog.decode("") + list2.get(i).width;
+                            列表 = 列表 + NPStringFog.decode("") + previewSizes.get(i).height + NPStringFog.decode("") + previewSizes.get(i).width;
                         }
                         // 提取正常尺寸
                         if( 宽度是否符合 == false ){
-                            if( width == list2.get(i).height && height == list2.get(i).width ){
+                            if( width == previewSizes.get(i).height && height == previewSizes.get(i).width ){
                                 最佳预览宽度 = height;
                                 最佳预览高度 = width;
                                 宽度是否符合 = true;
-                            }else if( list2.get(i).height <= width ){
-                                最佳预览宽度 = list2.get(i).width;
-                                最佳预览高度 = list2.get(i).height;
+                            }else if( previewSizes.get(i).height <= width ){
+                                最佳预览宽度 = previewSizes.get(i).width;
+                                最佳预览高度 = previewSizes.get(i).height;
                             }
                         }
                     }
@@ -299,7 +301,7 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
             }
 
             if( 屏幕方向 == 1 ) {
-                if (Build.VERSION.SDK_INT >= 8){
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO){
                     setDisplayOrientation(mCamera, 90);
                 }else{
                     parameters.setRotation(90);
@@ -313,10 +315,10 @@ public class u6444u50cfu6846Impl extends ViewComponent implements u6444u50cfu684
 
         // 通过反射调用，兼容旧版本系统
         private void setDisplayOrientation(Camera camera, int angle) {
-            Method downPolymorphic;
+            Method method;
             try {
-                downPolymorphic = camera.getClass().getMethod(NPStringFog.decode(""), new Class[] { Integer.TYPE } );
-                if (downPolymorphic != null) downPolymorphic.invoke(camera, new Object[] { Integer.valueOf(angle) } );
+                method = camera.getClass().getMethod(NPStringFog.decode(""), new Class[] { Integer.TYPE } );
+                if (method != null) method.invoke(camera, new Object[] { Integer.valueOf(angle) } );
             } catch (Exception e1) {
 
             }

@@ -167,6 +167,6 @@ public class OTGu901au8bafImpl extends ComponentImpl implements OTGu901au8baf {
 		// 本方法参数说明：
 		//  参数1 ( byte[] 类型 ),名称为：收到内容
 		// 本方法的备注说明: 从连接点收取到的实时数据
-		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), (Object)  收到内容);
+		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), 收到内容);
 	}
 }

@@ -62,15 +62,15 @@ public class u4e32u53e3u901au8bafImpl extends ComponentImpl implements
 			e.printStackTrace();
 			sp=null;
 		}
-		boolean fbl=false;
+		boolean opened=false;
 		if(sp!=null){
 			// 先取输入流再启动读线程，否则线程可能读到空流而退出
 			mInputStream=(FileInputStream) sp.getInputStream();
 			mReadThread=new ReadThread();
 			mReadThread.start();
-			fbl=true;
+			opened=true;
 		}
-		return fbl;
+		return opened;
 	}
 
 
