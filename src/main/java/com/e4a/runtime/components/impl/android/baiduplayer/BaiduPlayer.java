@@ -55,7 +55,7 @@ public interface BaiduPlayer extends Component {
 	@SimpleEvent
 	void 按下某键(int key);
 	@SimpleEvent
-	void 播放界面被关闭(int value1,int value2);
+	void 播放界面被关闭(int 播放位置,int 总时长);
 	@SimpleEvent
 	void 上一个被点击();
 	

@@ -74,8 +74,8 @@ public class BaiduPlayerImpl extends ComponentImpl implements BaiduPlayer {
 	}
 
 	@Override	
-	public void 播放界面被关闭(int value1, int value2) {                 	
-		EventDispatcher.dispatchEvent(this, NPStringFog.decode("") , value1 ,value2);
+	public void 播放界面被关闭(int 播放位置, int 总时长) {                 	
+		EventDispatcher.dispatchEvent(this, NPStringFog.decode("") , 播放位置 ,总时长);
 	}
 
 	@Override	
@@ -143,27 +143,27 @@ public class BaiduPlayerImpl extends ComponentImpl implements BaiduPlayer {
 		@Override
 		public void handleMessage(Message msg) {	    		
 			switch(msg.what) {				
-				case 1 :
+				case VideoViewPlayingActivity.上一个 :
 					上一个被点击();
 					break;
-				case 2 :
+				case VideoViewPlayingActivity.下一个 :
 					下一个被点击();
 					break;
-				case 3 :
-					int value1=msg.getData().getInt(NPStringFog.decode(""));
-					int value2=msg.getData().getInt(NPStringFog.decode(""));
-					播放界面被关闭(value1,value2);
+				case VideoViewPlayingActivity.界面关闭 :
+					int 播放位置=msg.getData().getInt(NPStringFog.decode(""));
+					int 总时长=msg.getData().getInt(NPStringFog.decode(""));
+					播放界面被关闭(播放位置,总时长);
 					break;
-				case 4 :
+				case VideoViewPlayingActivity.准备就绪 :
 					准备就绪();
 					break;
-				case 5 :
+				case VideoViewPlayingActivity.播放完毕 :
 					播放完毕();
 					break;
-				case 6 :
+				case VideoViewPlayingActivity.出现错误 :
 					出现错误();
 					break;
-				case 7 :
+				case VideoViewPlayingActivity.按键 :
 					int key=msg.getData().getInt(NPStringFog.decode("")); 
 					按下某键(key);
 					break;					

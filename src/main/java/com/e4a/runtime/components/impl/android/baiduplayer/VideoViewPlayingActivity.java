@@ -63,11 +63,13 @@ public class VideoViewPlayingActivity extends Activity {
 		current = this;
 		FrameLayout layout = new FrameLayout(this);
 		player = new BVideoView(this);
-		layout.addView(player, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+		layout.addView(player, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
+				FrameLayout.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		LinearLayout bar = new LinearLayout(this);
 		bar.addView(按钮("上一个", 上一个));
 		bar.addView(按钮("下一个", 下一个));
-		layout.addView(bar, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+		layout.addView(bar, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
+				FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
 		setContentView(layout);
 
 		player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {

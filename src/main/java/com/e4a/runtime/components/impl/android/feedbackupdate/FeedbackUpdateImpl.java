@@ -111,7 +111,7 @@ public class FeedbackUpdateImpl extends ComponentImpl implements FeedbackUpdate,
     @Override
     public void 是否有更新(boolean hasUpdate, String downloadUrl, String versionCode, String versionName, String releaseNote) {
         EventDispatcher.dispatchEvent(this, NPStringFog.decode(""),
-                new Object[]{hasUpdate, downloadUrl, versionCode, versionName, releaseNote});
+                hasUpdate, downloadUrl, versionCode, versionName, releaseNote);
     }
 
     @Override

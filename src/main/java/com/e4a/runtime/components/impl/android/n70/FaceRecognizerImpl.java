@@ -34,8 +34,7 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 		try {
 			final ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, baos);
-			byte[] re = baos.toByteArray();
-			return re;
+			return baos.toByteArray();
 		} catch (Exception err) {
 			return new byte[0];
 		}
@@ -50,12 +49,12 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 		return re;
 	}
 
-	private byte[] getFaceInfoBitmap(final FaceDetecter.Face[] faces, final Bitmap image, int type) {
+	private byte[] getFaceInfoBitmap(final FaceDetecter.Face[] faces, final Bitmap image, int color) {
 		try {
 			final Bitmap alteredBitmap = image.copy(Bitmap.Config.ARGB_8888, true);
 			final Canvas canvas = new Canvas(alteredBitmap);
 			final Paint paint = new Paint();
-			paint.setColor(type);
+			paint.setColor(color);
 			paint.setStyle(Paint.Style.STROKE);
 			for (final FaceDetecter.Face face : faces) {
 				final RectF faceRect = new RectF((image.getWidth() * face.left),
@@ -200,9 +199,8 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 	@Override
 	public String 取微笑度() {
 		try {
-			String smile = u6587u672cu64cdu4f5c.取指定文本(quanju,
+			return u6587u672cu64cdu4f5c.取指定文本(quanju,
 					NPStringFog.decode(""), "")[0];
-			return smile;
 		} catch (Exception err) {
 			return NPStringFog.decode("");
 		}
@@ -227,9 +225,8 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 	@Override
 	public String 取人脸高度() {
 		try {
-			String face1 = u6587u672cu64cdu4f5c.取指定文本(quanju,
+			return u6587u672cu64cdu4f5c.取指定文本(quanju,
 					NPStringFog.decode(""), "")[0];
-			return face1;
 		} catch (Exception err) {
 			return NPStringFog.decode("");
 		}
@@ -248,9 +245,8 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 	@Override
 	public String 取人脸宽度() {
 		try {
-			String face1 = u6587u672cu64cdu4f5c.取指定文本(quanju,
+			return u6587u672cu64cdu4f5c.取指定文本(quanju,
 					NPStringFog.decode(""), "")[0];
-			return face1;
 		} catch (Exception err) {
 			return NPStringFog.decode("");
 		}
@@ -270,8 +266,8 @@ public class FaceRecognizerImpl extends ComponentImpl implements FaceRecognizer 
 					.getString(NPStringFog.decode(""));
 			rst = face.recognitionCompare(new PostParameters()
 					.setFaceId1(Faceid1).setFaceId2(Faceid2));
-			String livlnessId = rst.get(NPStringFog.decode("")).toString();
-			return (livlnessId != null) ? livlnessId : NPStringFog.decode("");
+			String result = rst.get(NPStringFog.decode("")).toString();
+			return (result != null) ? result : NPStringFog.decode("");
 		} catch (Exception e) {
 			return NPStringFog.decode("");
 		}

@@ -71,28 +71,28 @@ public class okTabu7279u6548Impl extends ViewComponent  implements okTabu7279u65
 	}
 
 	@Override
-	public void 置字体颜色(int arg0) {
-		navigationTabStrip.setInactiveColor(arg0);
+	public void 置字体颜色(int 颜色值) {
+		navigationTabStrip.setInactiveColor(颜色值);
 	}
 
 	@Override
-	public void 置横线颜色(int arg0) {
-		navigationTabStrip.setStripColor(arg0);
+	public void 置横线颜色(int 颜色值) {
+		navigationTabStrip.setStripColor(颜色值);
 	}
 
 	@Override
-	public void 置横线高度(int arg0) {
-		navigationTabStrip.setStripWeight(arg0);
+	public void 置横线高度(int 高度) {
+		navigationTabStrip.setStripWeight(高度);
 	}
 
 	@Override
-	public void 置特效效果时间(int arg0) {
-		navigationTabStrip.setAnimationDuration(arg0);
+	public void 置特效效果时间(int 整数) {
+		navigationTabStrip.setAnimationDuration(整数);
 	}
 
 	@Override
-	public void 置特效类型(int arg0) {
-		if( arg0 == 1 ) {
+	public void 置特效类型(int 整数) {
+		if( 整数 == 1 ) {
 			navigationTabStrip.setStripType(NavigationTabStrip.StripType.LINE);
 		}else {
 			navigationTabStrip.setStripType(NavigationTabStrip.StripType.POINT);
@@ -100,17 +100,17 @@ public class okTabu7279u6548Impl extends ViewComponent  implements okTabu7279u65
 	}
 
 	@Override
-	public void 置选中停留(int arg0) {
-		navigationTabStrip.setStripFactor(arg0);
+	public void 置选中停留(int 整数) {
+		navigationTabStrip.setStripFactor(整数);
 	}
 
 	@Override
-	public void 置选中项(int arg0) {
-		navigationTabStrip.setTabIndex(arg0,true);
+	public void 置选中项(int 第几项) {
+		navigationTabStrip.setTabIndex(第几项,true);
 	}
 
 	@Override
-	public void 置选中颜色(int arg0) {
-		navigationTabStrip.setActiveColor(arg0);
+	public void 置选中颜色(int 颜色值) {
+		navigationTabStrip.setActiveColor(颜色值);
 	}
 }

@@ -21,7 +21,7 @@ public class oku5b88u671bu5148u950bu52a0u8f7dImpl extends ViewComponent  impleme
 		mainActivity.getContext().addOnPauseListener(this);
 	}
 	OWLoadingView owLoadingView;
-	boolean xianfeng = false;
+	boolean started = false;
 
 	@Override
 	protected View createView() {
@@ -33,42 +33,42 @@ public class oku5b88u671bu5148u950bu52a0u8f7dImpl extends ViewComponent  impleme
 
 	@Override
 	public void onPause() {
-		if(xianfeng) {
+		if(started) {
 			owLoadingView.stopAnim();
 		}
 	}
 
 	// 控件就绪后才开始动画, 否则每100毫秒重试
-	Handler fanhui4 = new Handler() {
+	Handler startHandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {// 消息处理
 			if (owLoadingView.chushi) {
-				xianfeng = true;
+				started = true;
 				owLoadingView.startAnim();
 			} else {
-				fanhui4.sendEmptyMessageDelayed(1, 100);
+				startHandler.sendEmptyMessageDelayed(1, 100);
 			}
 		}
 	};
 
 	@Override
 	public void onResume() {
-		if(xianfeng) {
+		if(started) {
 			开始();
 		}
 	}
 
 	@Override
 	public void 开始() {
-		fanhui4.removeMessages(1);
-		fanhui4.sendEmptyMessageDelayed(1, 0);
+		startHandler.removeMessages(1);
+		startHandler.sendEmptyMessageDelayed(1, 0);
 	}
 
 	@Override
 	public void 结束() {
-		fanhui4.removeMessages(1);
+		startHandler.removeMessages(1);
 		owLoadingView.stopAnim();
-		xianfeng = false;
+		started = false;
 	}
 
 	@Override

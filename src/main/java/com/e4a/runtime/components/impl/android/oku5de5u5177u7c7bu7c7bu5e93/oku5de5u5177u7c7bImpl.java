@@ -60,14 +60,12 @@ public class oku5de5u5177u7c7bImpl extends ComponentImpl  implements oku5de5u517
 
 	@Override
 	public String 取当前连接网络网卡() {
-		String mac = oku7f51u5361.getMac() ;
-		return mac ;
+		return oku7f51u5361.getMac() ;
 	}
 
 	@Override
 	public String 取自身包名() {
-		String packageName = mainActivity.getContext().getPackageName() ;
-		return packageName ;
+		return mainActivity.getContext().getPackageName() ;
 	}
 
 	@Override

@@ -64,6 +64,6 @@ public interface oku786eu8ba4u9009u62e9u6846 extends  Component{
 	 * 被点击
 	 */
 	@SimpleEvent()
-	public void 被点击(String 颜色内容);
+	public void 被点击(String 项目名称);
 
 }

@@ -114,8 +114,8 @@ public class oku786eu8ba4u9009u62e9u6846Impl extends ComponentImpl implements ok
     }
 
     @Override
-    public void 被点击(String 颜色内容) {
-        EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), 颜色内容);
+    public void 被点击(String 项目名称) {
+        EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), 项目名称);
     }
 
 }

@@ -28,7 +28,7 @@ public class ShadowComponentImpl extends ComponentImpl implements ShadowComponen
 
     @Override
     public void 示例事件(int parameter1) {
-        EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), new Object[]{parameter1});
+        EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), parameter1);
     }
 
     @Override

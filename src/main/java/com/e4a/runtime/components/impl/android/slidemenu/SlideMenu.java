@@ -47,10 +47,10 @@ public interface SlideMenu extends VisibleComponent {
 	void 清空右侧菜单();
 
 	@SimpleFunction
-	void 置右侧菜单项内边距(int padding5);
+	void 置右侧菜单项内边距(int 内边距);
 
 	@SimpleFunction
-	void 置左侧菜单项内边距(int padding4);
+	void 置左侧菜单项内边距(int 内边距);
 
 	@SimpleFunction
 	void 置右侧菜单背景色(int color);

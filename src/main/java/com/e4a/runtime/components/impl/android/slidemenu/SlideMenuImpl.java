@@ -204,14 +204,14 @@ public class SlideMenuImpl extends ViewComponent implements SlideMenu {
 
 
 	@Override
-	public void 置右侧菜单项内边距(int padding5) {
-		右侧菜单项内边距 = padding5;
+	public void 置右侧菜单项内边距(int 内边距) {
+		右侧菜单项内边距 = 内边距;
 
 	}
 
 	@Override
-	public void 置左侧菜单项内边距(int padding4) {
-		左侧菜单项内边距 = padding4;
+	public void 置左侧菜单项内边距(int 内边距) {
+		左侧菜单项内边距 = 内边距;
 	}
 
 	@Override

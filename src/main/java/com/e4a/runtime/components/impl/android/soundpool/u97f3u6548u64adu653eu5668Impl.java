@@ -66,7 +66,7 @@ public class u97f3u6548u64adu653eu5668Impl extends ComponentImpl implements
 	@Override
 	public void 载入完毕(int soundID)
 	{
-		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), new Object[] {soundID});
+		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), soundID);
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public interface u5706u5f62u56feu7247u6846 extends VisibleComponent {
 	 * 设置边框样式: 0 边框宽度(像素), 1 边框颜色, 2 形状(0 圆形, 1 圆角矩形), 3 圆角半径(像素)
 	 */
 	@SimpleFunction
-	void 置边框样式(int typedArray_index, int 值);
+	void 置边框样式(int 属性, int 值);
 
 	@SimpleFunction
 	void 载入字节图片(byte[] array);

@@ -91,14 +91,14 @@ public class u5706u5f62u56feu7247u6846Impl extends ViewComponent implements u570
 
 	/**
 	 * 设置组件的边框样式
-	 * @param typedArray_index 属性
+	 * @param 属性 属性
 	 * @param 值 值
 	 */
 	@Override
-	public void 置边框样式( int typedArray_index,int 值 )
+	public void 置边框样式( int 属性,int 值 )
 	{
 		RoundImageView view = (RoundImageView) getView();
-		view.setCustomAttributes(typedArray_index,值);
+		view.setCustomAttributes(属性,值);
 	}
 
 	/**

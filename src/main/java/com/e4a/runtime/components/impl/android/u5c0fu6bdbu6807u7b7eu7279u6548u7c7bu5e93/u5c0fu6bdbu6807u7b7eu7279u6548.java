@@ -51,7 +51,7 @@ public interface u5c0fu6bdbu6807u7b7eu7279u6548 extends TextComponent
 	 *   设置动态标签背景图片
 	 */
 	@SimpleFunction
-	public void 置背景图片 (int 颜色);
+	public void 置背景图片 (int 资源索引);
 
 
 	/**
@@ -72,14 +72,14 @@ public interface u5c0fu6bdbu6807u7b7eu7279u6548 extends TextComponent
 	 *   @param url 超文本内容
 	 */
 	@SimpleFunction
-	public void 加载超文本 (String url);
+	public void 加载超文本 (String 超文本);
 
 
 	/**
 	 *   @param url 超文本内容，图片来源为资源ID
 	 */
 	@SimpleFunction
-	public void 加载超文本2 (String url);
+	public void 加载超文本2 (String 超文本);
 
 
 	/**

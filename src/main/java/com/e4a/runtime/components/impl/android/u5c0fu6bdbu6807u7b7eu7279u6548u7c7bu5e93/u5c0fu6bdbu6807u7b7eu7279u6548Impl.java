@@ -122,10 +122,10 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 	 *   设置动态标签背景图片
 	 */
 	@Override
-	public void 置背景图片 (int 颜色)
+	public void 置背景图片 (int 资源索引)
 	{
-		View VW = (View) getView();
-		VW.setBackgroundResource(颜色);
+		View VW = getView();
+		VW.setBackgroundResource(资源索引);
 		VW.invalidate();
 	}
 
@@ -149,23 +149,23 @@ public class u5c0fu6bdbu6807u7b7eu7279u6548Impl extends TextViewComponent implem
 	}
 
 	/**
-	 *   @param new1 超文本内容
+	 *   @param 超文本 超文本内容
 	 */
 	@Override
-	public void 加载超文本 (String new1)
+	public void 加载超文本 (String 超文本)
 	{
 		TextView TV = (TextView) getView();
-		Spanned spanned = Html.fromHtml(new1);
+		Spanned spanned = Html.fromHtml(超文本);
 		TV.setText(spanned);
 		TV.invalidate();
 	}
 	@Override
-	public void 加载超文本2 (String new1)
+	public void 加载超文本2 (String 超文本)
 	{
 		TextView textView = (TextView) getView();
 
 		// 图片来源按资源ID解析
-		Spanned spanned = Html.fromHtml(new1, new Html.ImageGetter()
+		Spanned spanned = Html.fromHtml(超文本, new Html.ImageGetter()
 				{
 					@Override
 					public Drawable getDrawable(String source) {

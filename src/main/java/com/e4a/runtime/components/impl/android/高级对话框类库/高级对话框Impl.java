@@ -19,7 +19,7 @@ import obfuse.NPStringFog;
 
 public class 高级对话框Impl extends ComponentImpl implements 高级对话框 , PopupWindow.OnDismissListener , View.OnClickListener {
 
-    private PopupWindow mPopupwinow = null;
+    private PopupWindow mPopupWindow = null;
 
     public 高级对话框Impl( ComponentContainer container) {
         super(container);
@@ -36,8 +36,8 @@ public class 高级对话框Impl extends ComponentImpl implements 高级对话�
 
     @Override
     public void onClick(View v) {
-        if (mPopupwinow != null) {
-            mPopupwinow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
         }
     }
 
@@ -48,20 +48,19 @@ public class 高级对话框Impl extends ComponentImpl implements 高级对话�
 
     @Override
     public void 关闭对话框() {
-        if (mPopupwinow != null) {
-            mPopupwinow.dismiss();
+        if (mPopupWindow != null) {
+            mPopupWindow.dismiss();
         }
     }
 
     @Override
     public boolean 初始化(Object 内容, int 宽度, int 高度) {
-        if (mPopupwinow != null) {
+        if (mPopupWindow != null) {
             return false;
         }
         try {
             // The content component exposes its view through a reflectively called getter
-            Object childObj = 内容.getClass().getMethod(NPStringFog.decode("")).invoke(内容);
-            View childView = (View) childObj;
+            View childView = (View) 内容.getClass().getMethod(NPStringFog.decode("")).invoke(内容);
             ((AbsoluteLayout) childView.getRootView()).removeView(childView);
             LinearLayout layout = new LinearLayout(mainActivity.getContext());
             layout.setOrientation(LinearLayout.VERTICAL);
@@ -69,11 +68,12 @@ public class 高级对话框Impl extends ComponentImpl implements 高级对话�
             layout.setBackgroundColor(0x64000000);
             layout.addView(childView, 宽度, 高度);
             layout.setOnClickListener(this);
-            mPopupwinow = new PopupWindow(layout, -1, -1, true);
-            mPopupwinow.setBackgroundDrawable(new ColorDrawable(0x96000000));
-            mPopupwinow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
-            mPopupwinow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
-            mPopupwinow.setOnDismissListener(this);
+            mPopupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.MATCH_PARENT, true);
+            mPopupWindow.setBackgroundDrawable(new ColorDrawable(0x96000000));
+            mPopupWindow.setInputMethodMode(PopupWindow.INPUT_METHOD_NEEDED);
+            mPopupWindow.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+            mPopupWindow.setOnDismissListener(this);
             return true;
         } catch (Exception e) {
             e.printStackTrace();
@@ -88,10 +88,10 @@ public class 高级对话框Impl extends ComponentImpl implements 高级对话�
 
     @Override
     public void 弹出对话框() {
-        if (mPopupwinow != null) {
-            mPopupwinow.setWidth(-1);
-            mPopupwinow.update();
-            mPopupwinow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
+        if (mPopupWindow != null) {
+            mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+            mPopupWindow.update();
+            mPopupWindow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
         }
     }
 
