@@ -150,9 +150,9 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
         lock.readLock().lock();
         if(con != null){
             try {
-                Statement t = con.createStatement();
+                Statement statement = con.createStatement();
                 try {
-                    ResultSet result = t.executeQuery(SQL查询语句);
+                    ResultSet result = statement.executeQuery(SQL查询语句);
                     int count = result.getMetaData().getColumnCount();
                     while ( result.next() ) {
                         String[] row = new String[count];
@@ -164,7 +164,7 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
                     }
                     result.close();
                 } finally {
-                    t.close();
+                    statement.close();
                 }
             } catch ( Throwable e ) {
                 e.printStackTrace();
@@ -200,11 +200,11 @@ public class MySQLu76f4u8fdeImpl extends ComponentImpl implements MySQLu76f4u8fd
         lock.readLock().lock();
         if(con != null){
             try {
-                Statement  t = con.createStatement();
+                Statement statement = con.createStatement();
                 try {
-                    影响数 = t.executeUpdate(SQL语句);
+                    影响数 = statement.executeUpdate(SQL语句);
                 } finally {
-                    t.close();
+                    statement.close();
                 }
             } catch ( Throwable e ) {
                 e.printStackTrace();

@@ -132,7 +132,7 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 	/*
 	 * 停止侦听端口通讯 (non-Javadoc)
 	 *
-	 * @see com.e4a.runtime.components.impl.android.n51.u6570u636eu62a5#
+	 * @see com.e4a.runtime.components.impl.android.datagram.u6570u636eu62a5#
 	 * 停止监听()
 	 */
 	@Override
@@ -160,7 +160,7 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 	 * 向ip addr发送数据。参数buffer为字节数组。ip addr为目标IP地址
 	 * (non-Javadoc)
 	 *
-	 * @see com.e4a.runtime.components.impl.android.n51.u6570u636eu62a5#
+	 * @see com.e4a.runtime.components.impl.android.datagram.u6570u636eu62a5#
 	 * 发送数据(byte[], java.lang.String, int)
 	 */
 	@Override
@@ -184,7 +184,7 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 	 * 侦听指定端口，接收数据事件
 	 *
 	 * @see
-	 * com.e4a.runtime.components.impl.android.n51.u6570u636eu62a5#开始监听
+	 * com.e4a.runtime.components.impl.android.datagram.u6570u636eu62a5#开始监听
 	 * (int)
 	 */
 	@Override
@@ -198,20 +198,20 @@ public class u6570u636eu62a5Impl extends ComponentImpl implements
 	/*
 	 * (non-Javadoc)
 	 *
-	 * @see com.e4a.runtime.components.impl.android.n51.u6570u636eu62a5#
+	 * @see com.e4a.runtime.components.impl.android.datagram.u6570u636eu62a5#
 	 * 收到数据(byte[], java.lang.String, int)
 	 */
 	@Override
 	public void 收到数据(byte[] buff, String ip, int port)
 	{
-		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), new Object[] {buff, ip, port});
+		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), buff, ip, port);
 	}
 
 	/*
 	 * 设置接收数据缓冲区大小（默认1024byte)。不够用可调大，根据需要可调小提升效率
 	 * (non-Javadoc)
 	 *
-	 * @see com.e4a.runtime.components.impl.android.n51.u6570u636eu62a5#
+	 * @see com.e4a.runtime.components.impl.android.datagram.u6570u636eu62a5#
 	 * 置接收数据包大小(int)
 	 */
 	@Override

@@ -65,7 +65,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 		String selection=NPStringFog.decode("");
 		ContentResolver resolver = 上下文操作.取全局上下文().getContentResolver();
 		Cursor cursor=resolver.query(ContactsContract.Data.CONTENT_URI, projection, selection, new String[]{Integer.parseInt(groupId) + NPStringFog.decode("")}, NPStringFog.decode(""));
-		String 随机 = NPStringFog.decode("");
+		String 结果 = NPStringFog.decode("");
 		while (cursor.moveToNext()){
 			int id=cursor.getInt(cursor.getColumnIndex(NPStringFog.decode("")));
 			String ids=Integer.toString(id);
@@ -85,26 +85,26 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			}
 			cursors.close();
 			if (!((NPStringFog.decode("")))
-				.equals(随机)){
-				随机 = 随机 + (NPStringFog.decode("")) + ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
+				.equals(结果)){
+				结果 = 结果 + (NPStringFog.decode("")) + ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
 			}else{
-				随机 = ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
+				结果 = ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
 			}
 		}
 		cursor.close();
-		return 随机;
+		return 结果;
 
 	
 	}
 
 	@Override
 	public String 取手机联系人() {
-			String 随机 = NPStringFog.decode("");
+			String 结果 = NPStringFog.decode("");
 		
 			ContentResolver resolver = 上下文操作.取全局上下文().getContentResolver();
-			Uri webCallLogUri = RawContacts.CONTENT_URI;
+			Uri uri = RawContacts.CONTENT_URI;
 			String[] projection = { NPStringFog.decode("") };
-			Cursor cursor = resolver.query(webCallLogUri, projection, null, null, null);
+			Cursor cursor = resolver.query(uri, projection, null, null, null);
 			while(cursor.moveToNext()){
 				int id= cursor.getInt(0);
 				String ids=Integer.toString(cursor.getInt(0));
@@ -123,16 +123,16 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 				}
 				cursors.close();
 				if (!((NPStringFog.decode("")))
-					.equals(随机)){
-					随机 = 随机 + (NPStringFog.decode("")) + ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
+					.equals(结果)){
+					结果 = 结果 + (NPStringFog.decode("")) + ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
 				}else{
-					随机 = ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
+					结果 = ids + (NPStringFog.decode("")) + 号码 + (NPStringFog.decode("")) + 姓名;
 				}
 
 			}
 	
 			cursor.close();
-			return 随机;
+			return 结果;
 
 	}
 
@@ -140,7 +140,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 	public String 取电话簿信息() {
 		ContentResolver resolver = 上下文操作.取全局上下文().getContentResolver();
 		Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-		String 随机 = NPStringFog.decode("");
+		String 结果 = NPStringFog.decode("");
 		if (cursor != null) {
 			while (cursor.moveToNext()) {
 				String name = cursor.getString(cursor.getColumnIndex(NPStringFog.decode("")));
@@ -151,10 +151,10 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 				while (phoneCursor.moveToNext()) {
 					String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(NPStringFog.decode("")));
 					if (!((NPStringFog.decode("")))
-						.equals(随机)){
-						随机 = 随机 + (NPStringFog.decode("")) + name + (NPStringFog.decode("")) + phoneNumber;
+						.equals(结果)){
+						结果 = 结果 + (NPStringFog.decode("")) + name + (NPStringFog.decode("")) + phoneNumber;
 					}else{
-						随机 = name + (NPStringFog.decode("")) + phoneNumber;
+						结果 = name + (NPStringFog.decode("")) + phoneNumber;
 					}
 				}
 				phoneCursor.close();
@@ -163,7 +163,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			cursor.close();
 		}
         
-		return 随机;
+		return 结果;
 
 	}
 
@@ -175,7 +175,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			public void run() {
 				ContentResolver resolver = 上下文操作.取全局上下文().getContentResolver();
 				Cursor cursor = resolver.query(ContactsContract.Contacts.CONTENT_URI, null, null, null, null);
-				u96c6u5408 随机 = new u96c6u5408();
+				u96c6u5408 结果 = new u96c6u5408();
 				if (cursor != null) {
 					while (cursor.moveToNext()) {
 						String name = cursor.getString(cursor.getColumnIndex(NPStringFog.decode("")));
@@ -185,7 +185,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 							NPStringFog.decode("") + id, null, null);
 						while (phoneCursor.moveToNext()) {
 							String phoneNumber = phoneCursor.getString(phoneCursor.getColumnIndex(NPStringFog.decode("")));
-							随机.加入项目(ArrayVariant.getArrayVariant(new String[]{name, phoneNumber}));
+							结果.加入项目(ArrayVariant.getArrayVariant(new String[]{name, phoneNumber}));
 						}
 						phoneCursor.close();
 
@@ -194,7 +194,7 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 				}
 				Message msg=new Message();
 				msg.what=0;
-	            电话簿信息=随机;
+	            电话簿信息=结果;
 				handler.sendMessage(msg);
 
 			}
@@ -216,13 +216,12 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 	
 	@Override
 	public void 取电话簿信息完毕(u96c6u5408 list) {
-		Object[] args = {list};
-		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), args);
+		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), list);
 	}
 
 	@Override
 	public String 取联系人分组() {
-		String randomStr=NPStringFog.decode("");
+		String result=NPStringFog.decode("");
 		String groupIdText;
 		Cursor cursor = null;
 		try {
@@ -236,10 +235,10 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 				String name = cursor.getString(cursor.getColumnIndex(
 					NPStringFog.decode("")));
 				if (!((NPStringFog.decode("")))
-					.equals(randomStr)){
-					randomStr = randomStr + (NPStringFog.decode("")) + groupIdText + (NPStringFog.decode("")) + name;
+					.equals(result)){
+					result = result + (NPStringFog.decode("")) + groupIdText + (NPStringFog.decode("")) + name;
 				}else{
-					randomStr = groupIdText + (NPStringFog.decode("")) + name;
+					result = groupIdText + (NPStringFog.decode("")) + name;
 				}
 				
 			} 
@@ -249,19 +248,17 @@ public class 电话簿Impl extends ComponentImpl implements 电话簿 {
 			}
 		}
 				
-		return randomStr;
+		return result;
 	}
 
 	@Override
 	public String 新建联系人分组(String name) {
-		String randomStr;
 		ContentValues values = new ContentValues();
 		values.put(NPStringFog.decode(""), name);
 		Uri insert = 上下文操作.取全局上下文().getContentResolver().insert(
 			ContactsContract.Groups.CONTENT_URI, values);
-		long iddd = ContentUris.parseId(insert);
-		randomStr = Long.toString(iddd);
-		return randomStr;
+		long groupId = ContentUris.parseId(insert);
+		return Long.toString(groupId);
 	}
 
 	@Override

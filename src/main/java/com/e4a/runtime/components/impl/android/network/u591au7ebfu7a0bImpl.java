@@ -176,11 +176,11 @@ public class u591au7ebfu7a0bImpl extends ComponentImpl implements u591au7ebfu7a0
 		Runnable 子线程运行的代码=new Runnable(){
 			@Override
 			public void run() {
-				byte[] bt=u7f51u7edcu64cdu4f5c.取网络文件(目标网址, 1000*10);
+				byte[] 文件数据=u7f51u7edcu64cdu4f5c.取网络文件(目标网址, 1000*10);
 				
 				Message msg = new Message();
 				msg.what = 取网络文件;
-				msg.getData().putByteArray(NPStringFog.decode(""), bt);
+				msg.getData().putByteArray(NPStringFog.decode(""), 文件数据);
 				msg.getData().putString(NPStringFog.decode(""), 目标网址);
 				handler.sendMessage(msg);
 			}
@@ -316,7 +316,7 @@ public class u591au7ebfu7a0bImpl extends ComponentImpl implements u591au7ebfu7a0
 
 		@Override
 		// 后台耗时操作
-		protected String doInBackground(String... arg0) {
+		protected String doInBackground(String... params) {
 			线程过程();
 			return null;
 		}

@@ -27,8 +27,6 @@ public class Oku4e0bu8f7d {
 
     public int xiazai(String url, String 类型, String 名称, String 标头值) {
         try {
-            int downId = 0;
-
             DownloadManager.Request localRequest = new DownloadManager.Request(Uri.parse(url));
 
             localRequest.setDestinationInExternalFilesDir(context, 类型, 名称);
@@ -38,10 +36,9 @@ public class Oku4e0bu8f7d {
             localRequest.addRequestHeader(NPStringFog.decode(""), 标头值);
             localRequest.setTitle(名称);
             localRequest.setDescription(NPStringFog.decode(""));
-            localRequest.setNotificationVisibility(1);
-            localRequest.setAllowedNetworkTypes(2);
-            downId = (int) this.localDownloadManager.enqueue(localRequest);
-            return downId;
+            localRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            localRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+            return (int) this.localDownloadManager.enqueue(localRequest);
         } catch (Exception localException) {
             localException.printStackTrace();
             return -1;
@@ -50,8 +47,6 @@ public class Oku4e0bu8f7d {
 
     public int xiazai(String url, String 类型, String 名称, String[] 标头名称, String[] 标头值) {
         try {
-            int downId = 0;
-
             DownloadManager.Request localRequest = new DownloadManager.Request(Uri.parse(url));
 
             localRequest.setDestinationInExternalFilesDir(context, 类型, 名称);
@@ -63,10 +58,9 @@ public class Oku4e0bu8f7d {
             }
             localRequest.setTitle(名称);
             localRequest.setDescription(NPStringFog.decode(""));
-            localRequest.setNotificationVisibility(1);
-            localRequest.setAllowedNetworkTypes(2);
-            downId = (int) this.localDownloadManager.enqueue(localRequest);
-            return downId;
+            localRequest.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            localRequest.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_WIFI);
+            return (int) this.localDownloadManager.enqueue(localRequest);
         } catch (Exception localException) {
             localException.printStackTrace();
             return -1;

@@ -16,7 +16,7 @@ public interface u53d6QQu6635u79f0 extends Component {
 	 * 方法
 	 */
     @SimpleFunction
-    public void 开始取昵称(String s);
+    public void 开始取昵称(String QQ号码);
 
 	/**
 	 * 事件

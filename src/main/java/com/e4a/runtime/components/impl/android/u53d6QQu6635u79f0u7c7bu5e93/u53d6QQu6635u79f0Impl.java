@@ -21,8 +21,8 @@ public class u53d6QQu6635u79f0Impl extends ComponentImpl implements u53d6QQu6635
 		EventDispatcher.dispatchEvent(this, NPStringFog.decode(""), 昵称) ;
 	}
 	@Override
-	public void 开始取昵称(String s) {
-		String pageSourceCode = u7f51u7edcu64cdu4f5c.取网页源码(NPStringFog.decode("") + s,NPStringFog.decode(""),5000);
+	public void 开始取昵称(String QQ号码) {
+		String pageSourceCode = u7f51u7edcu64cdu4f5c.取网页源码(NPStringFog.decode("") + QQ号码,NPStringFog.decode(""),5000);
         pageSourceCode = u6587u672cu64cdu4f5c.取指定文本2(pageSourceCode,NPStringFog.decode(""),"");
        this.取昵称完毕(u6587u672cu64cdu4f5c.取指定文本2(pageSourceCode,NPStringFog.decode(""),""));
 	}
