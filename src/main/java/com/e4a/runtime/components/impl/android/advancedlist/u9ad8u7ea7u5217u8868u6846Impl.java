@@ -2,11 +2,13 @@ package com.e4a.runtime.components.impl.android.advancedlist;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
@@ -841,7 +843,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 		GestureDetector.SimpleOnGestureListener listener = new GestureDetector.SimpleOnGestureListener()
 		{
 			@Override
-			public boolean onDoubleTap(MotionEvent arg0) 
+			public boolean onDoubleTap(MotionEvent e) 
 			{
 				return false;
 			}
@@ -870,13 +872,13 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 			}
 
 			@Override
-			public boolean onScroll(MotionEvent arg0, MotionEvent arg1, float arg2, float arg3)
+			public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY)
 			{
 				return false;
 			}
 			
 			@Override
-			public boolean onSingleTapConfirmed(MotionEvent arg0) 
+			public boolean onSingleTapConfirmed(MotionEvent e) 
 			{
 				return false;
 			}
@@ -1409,7 +1411,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				// 设置文字和图片
 	    		if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.group.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize));
+	              listItemView.group.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(GrouptextSize));
 	            }
 	            else
 	            {
@@ -1506,7 +1508,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 					listItemView.count.setBackgroundResource(系统相关类.取资源索引(NPStringFog.decode(""), ""));
 					listItemView.count.setVisibility(View.VISIBLE);
 					listItemView.count.setTextSize(9);
-					listItemView.count.setTextColor(0xffffffff);
+					listItemView.count.setTextColor(Color.WHITE);
 					listItemView.count.setGravity(Gravity.CENTER);
 					listItemView.count.setText(count);
 				}
@@ -1517,7 +1519,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.title.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+	              listItemView.title.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 	            }
 	            else
 	            {
@@ -1535,7 +1537,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.info.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
+	              listItemView.info.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(InfotextSize));
 	            }
 	            else
 	            {
@@ -1582,7 +1584,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.titleA.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize));
+	              listItemView.titleA.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(TitleAtextSize));
 	            }
 	            else
 	            {
@@ -1608,7 +1610,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.titleB.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize));
+	              listItemView.titleB.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(TitleBtextSize));
 	            }
 	            else
 	            {
@@ -1634,7 +1636,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-	              listItemView.titleC.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize));
+	              listItemView.titleC.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(TitleCtextSize));
 	            }
 	            else
 	            {
@@ -1662,7 +1664,7 @@ public class u9ad8u7ea7u5217u8868u6846Impl extends ViewComponent implements u9ad
 				listItemView.button.setFocusable(false);
 				if(u5e94u7528u64cdu4f5c.是否自适应())
 	            {
-				  listItemView.button.setTextSize(0, u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
+				  listItemView.button.setTextSize(TypedValue.COMPLEX_UNIT_PX, u5e94u7528u64cdu4f5c.转换字体大小(ButtontextSize));
 	            }
 	            else
 	            {

@@ -66,8 +66,8 @@ public class u5217u8868u7279u6548Impl extends ComponentImpl
 			    listView.setAdapter(animAdapter);
 				break;
 			case 5://下摆及右摆
-				AnimationAdapter animAdapter1=new SwingRightInAnimationAdapter(listAdapter); 
-				animAdapter=new SwingBottomInAnimationAdapter(animAdapter1);
+				AnimationAdapter swingRightAdapter=new SwingRightInAnimationAdapter(listAdapter); 
+				animAdapter=new SwingBottomInAnimationAdapter(swingRightAdapter);
 			    animAdapter.setAbsListView(listView);
 			    listView.setAdapter(animAdapter);
 				break;

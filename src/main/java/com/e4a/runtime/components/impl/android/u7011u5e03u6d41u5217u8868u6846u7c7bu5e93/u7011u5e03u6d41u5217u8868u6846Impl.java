@@ -2,7 +2,9 @@ package com.e4a.runtime.components.impl.android.u7011u5e03u6d41u5217u8868u6846u7
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -259,7 +261,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 			}
 
 
-			listItemView.头像.setBackgroundColor(0xffffffff);
+			listItemView.头像.setBackgroundColor(Color.WHITE);
 
 			 imaPath =  listItems.get(position).get(NPStringFog.decode(""));
 			if (options != null && imageLoader != null) {
@@ -283,7 +285,7 @@ public class u7011u5e03u6d41u5217u8868u6846Impl extends ViewComponent implements
 				listItemView.图标.setBackgroundDrawable(drawble);
 			}
 			listItemView.标题.setText(listItems.get(position).get(NPStringFog.decode("")));
-			listItemView.标题.setTextSize(0,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
+			listItemView.标题.setTextSize(TypedValue.COMPLEX_UNIT_PX,u5e94u7528u64cdu4f5c.转换字体大小(TitletextSize));
 			listItemView.标题.setTextColor(TitletextColor);
 			((View) listItemView.标题.getParent()).setBackgroundColor(TitleBackColor);
 

@@ -38,7 +38,7 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
     private List<Map<String, String>> listItems;
     private ListViewAdapter listViewAdapter;
     private ListView listview;
-    private PopupWindow mPopupwinow = null;
+    private PopupWindow mPopupWindow = null;
     private int titlecolor = Color.WHITE;
     private boolean showIcon = true;
     private int IconWidth = 50;
@@ -80,11 +80,11 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        String str1 = (String) listItems.get(arg2).get(NPStringFog.decode(""));
-        String str2 = (String) listItems.get(arg2).get(NPStringFog.decode(""));
-        mPopupwinow.dismiss();
-        菜单被选择(arg2, str1, str2);
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        String 标题 = listItems.get(position).get(NPStringFog.decode(""));
+        String 图标 = listItems.get(position).get(NPStringFog.decode(""));
+        mPopupWindow.dismiss();
+        菜单被选择(position, 标题, 图标);
     }
 
     @Override
@@ -109,12 +109,13 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
         listViewAdapter = new ListViewAdapter(mainActivity.getContext(), listItems);
         listview.setAdapter(listViewAdapter);
         listview.setOnItemClickListener(this);
-        listview.setCacheColorHint(0);
+        listview.setCacheColorHint(Color.TRANSPARENT);
         listview.setBackgroundResource(列表项背景资源ID);
         layout = new LinearLayout(mainActivity.getContext());
-        layout.addView(listview, -1, -2);
-        mPopupwinow = new PopupWindow(layout, -1, -2, true);
-        mPopupwinow.setBackgroundDrawable(new ColorDrawable(0));
+        layout.addView(listview, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        mPopupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, true);
+        mPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     }
 
     @Override
@@ -125,16 +126,16 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
 
     @Override
     public void 弹出菜单1() {
-        mPopupwinow.setWidth(-1);
-        mPopupwinow.update();
-        mPopupwinow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
+        mPopupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
+        mPopupWindow.update();
+        mPopupWindow.showAtLocation(getRootView(), Gravity.CENTER, 0, 0);
     }
 
     @Override
     public void 弹出菜单2(ViewComponent 目标, int 宽度) {
-        mPopupwinow.setWidth(取相对像素(宽度));
-        mPopupwinow.update();
-        mPopupwinow.showAsDropDown(目标.getView());
+        mPopupWindow.setWidth(取相对像素(宽度));
+        mPopupWindow.update();
+        mPopupWindow.showAsDropDown(目标.getView());
     }
 
     @Override
@@ -186,7 +187,8 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
                 lp_image.setMargins(取相对像素(5), 取相对像素(5), 取相对像素(5), 取相对像素(5));
                 listItemView.image = new ImageView(this.context);
                 linelayout.addView(listItemView.image, lp_image);
-                LinearLayout.LayoutParams lp_text = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams lp_text = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                        LinearLayout.LayoutParams.WRAP_CONTENT);
                 lp_text.weight =1.0f;
                 listItemView.title = new TextView(this.context);
                 listItemView.title.setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
@@ -199,13 +201,13 @@ public class 高级菜单Impl extends ComponentImpl implements 高级菜单 , Ad
             }
             listItemView.image.getLayoutParams().width = 取相对像素(IconWidth);
             listItemView.image.getLayoutParams().height = 取相对像素(IconHeight);
-            listItemView.image.setBackgroundDrawable(getDrawable((String) listItems.get(position).get(NPStringFog.decode(""))));
+            listItemView.image.setBackgroundDrawable(getDrawable(listItems.get(position).get(NPStringFog.decode(""))));
             if (showIcon) {
                 listItemView.image.setVisibility(View.VISIBLE);
             } else {
                 listItemView.image.setVisibility(View.GONE);
             }
-            listItemView.title.setText((String) listItems.get(position).get(NPStringFog.decode("")));
+            listItemView.title.setText(listItems.get(position).get(NPStringFog.decode("")));
             listItemView.title.setTextColor(titlecolor);
             return convertView;
         }
